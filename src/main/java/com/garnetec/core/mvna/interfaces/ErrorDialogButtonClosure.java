@@ -1,0 +1,8 @@
+package com.garnetec.core.mvna.interfaces;
+
+public interface ErrorDialogButtonClosure
+{
+	void onPositive();
+
+	void onNegative();
+}

@@ -1,0 +1,6 @@
+package com.garnetec.core.mvna.interfaces;
+
+public interface ExecuteOnViewClosure
+{
+	void execute();
+}

@@ -1,0 +1,306 @@
+// Stand-in for the device: runs the app's MainActivity under Robolectric (the app's host here)
+// against the stand-in server, as the README's start command. It also holds the helpers the tests
+// use to drive the app as a user would (settle, read texts, tap, type).
+package com.garnetec.host;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnetec.core.MainActivity;
+import com.garnetec.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppHost
+{
+	/**
+	 * The start command: -Dactor=XActor [-Dparams={json}] [-Dlogin=anna -Dpassword=secret]
+	 * [-Ddata=stubs/server/sample-data.json] [-Dactions="tap:Text;type:field_id=text;back;scroll:list_id"].
+	 * Prints the texts the screen shows after the start and after each action, and saves
+	 * target/screenshots/<actor>.png.
+	 */
+	@Test
+	public void run() throws Exception
+	{
+		StubServer server = StubServer.startFromFile(System.getProperty("data", "stubs/server/sample-data.json"), 0);
+		try
+		{
+			Activity activity = launch(server, System.getProperty("actor"), System.getProperty("params", "{}"),
+					System.getProperty("login", "anna"), System.getProperty("password", "secret"));
+			System.out.println("== started " + System.getProperty("actor") + "\n" + String.join("\n", texts()));
+			for (String action : System.getProperty("actions", "").split(";"))
+			{
+				if (!action.trim().isEmpty())
+				{
+					perform(activity, action.trim());
+					System.out.println("== after " + action.trim() + "\n" + String.join("\n", texts()));
+				}
+			}
+			File screenshot = new File("target/screenshots/" + System.getProperty("actor") + ".png");
+			screenshot(screenshot);
+			System.out.println("== screenshot " + screenshot.getAbsolutePath());
+		}
+		finally
+		{
+			server.stop();
+		}
+	}
+
+	/**
+	 * Starts MainActivity as a user's launch does: with the server's address, the sign-in and the
+	 * actor to open; returns once the screen has settled.
+	 */
+	public static Activity launch(StubServer server, String actorName, String params, String login, String password)
+	{
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+				.putExtra(MainActivity.EXTRA_SERVER_URL, server.getBaseUrl())
+				.putExtra(MainActivity.EXTRA_ACTOR_NAME, actorName)
+				.putExtra(MainActivity.EXTRA_ACTOR_PARAMS, params)
+				.putExtra(MainActivity.EXTRA_LOGIN, login)
+				.putExtra(MainActivity.EXTRA_PASSWORD, password);
+		Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+		settle();
+		return activity;
+	}
+
+	/**
+	 * Lets the UI thread and the app's background work run for a while (default 1.5 s, or
+	 * -Dsettle=ms).
+	 */
+	public static void settle()
+	{
+		long end = System.currentTimeMillis() + Long.getLong("settle", 1500);
+		while (System.currentTimeMillis() < end)
+		{
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			try
+			{
+				Thread.sleep(20);
+			}
+			catch (InterruptedException e)
+			{
+				Thread.currentThread().interrupt();
+				return;
+			}
+		}
+	}
+
+	/**
+	 * The root views of every window shown: the activity's, then dialogs'.
+	 */
+	@SuppressWarnings("unchecked")
+	public static List<View> windowRoots()
+	{
+		try
+		{
+			Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+			Object instance = global.getMethod("getInstance").invoke(null);
+			java.lang.reflect.Field views = global.getDeclaredField("mViews");
+			views.setAccessible(true);
+			return new ArrayList<>((List<View>) views.get(instance));
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/**
+	 * The texts of the shown text views (and the hints of empty fields), in window and layout order.
+	 */
+	public static List<String> texts()
+	{
+		List<String> texts = new ArrayList<>();
+		for (View root : windowRoots())
+		{
+			collectTexts(root, texts);
+		}
+		return texts;
+	}
+
+	private static void collectTexts(View view, List<String> texts)
+	{
+		if (!view.isShown())
+		{
+			return;
+		}
+		if (view instanceof TextView)
+		{
+			TextView textView = (TextView) view;
+			CharSequence text = textView.getText().length() == 0 && textView instanceof EditText ? textView.getHint() : textView.getText();
+			if (text != null && text.length() > 0)
+			{
+				texts.add(text.toString());
+			}
+		}
+		if (view instanceof ViewGroup)
+		{
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+			{
+				collectTexts(((ViewGroup) view).getChildAt(i), texts);
+			}
+		}
+	}
+
+	/**
+	 * The shown view with this text, searched in the topmost window first; null when none.
+	 */
+	public static View findByText(String text)
+	{
+		List<View> roots = windowRoots();
+		for (int i = roots.size() - 1; i >= 0; i--)
+		{
+			View found = findByText(roots.get(i), text);
+			if (found != null)
+			{
+				return found;
+			}
+		}
+		return null;
+	}
+
+	private static View findByText(View view, String text)
+	{
+		if (!view.isShown())
+		{
+			return null;
+		}
+		if (view instanceof TextView && text.contentEquals(((TextView) view).getText()))
+		{
+			return view;
+		}
+		if (view instanceof ViewGroup)
+		{
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+			{
+				View found = findByText(((ViewGroup) view).getChildAt(i), text);
+				if (found != null)
+				{
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The shown view with this id name in the topmost window that has one; null when none.
+	 */
+	public static View findById(String idName)
+	{
+		Activity activity = (Activity) windowRoots().get(0).getContext();
+		int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+		List<View> roots = windowRoots();
+		for (int i = roots.size() - 1; i >= 0; i--)
+		{
+			View found = roots.get(i).findViewById(id);
+			if (found != null && found.isShown())
+			{
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Taps the view, or its nearest clickable parent, as a finger would; then settles.
+	 */
+	public static void tap(View view)
+	{
+		View target = view;
+		while (!target.isClickable() && target.getParent() instanceof View)
+		{
+			target = (View) target.getParent();
+		}
+		target.performClick();
+		settle();
+	}
+
+	public static void perform(Activity activity, String action)
+	{
+		String[] parts = action.split(":", 2);
+		switch (parts[0])
+		{
+			case "tap":
+				tap(require(findByText(parts[1]), action));
+				break;
+			case "tapid":
+				tap(require(findById(parts[1]), action));
+				break;
+			case "type":
+				String[] field = parts[1].split("=", 2);
+				((EditText) require(findById(field[0]), action)).setText(field[1]);
+				settle();
+				break;
+			case "scroll":
+				RecyclerView list = (RecyclerView) require(findById(parts[1]), action);
+				list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+				settle();
+				break;
+			case "back":
+				activity.onBackPressed();
+				settle();
+				break;
+			default:
+				throw new IllegalArgumentException("Unknown action: " + action);
+		}
+	}
+
+	private static View require(View view, String action)
+	{
+		if (view == null)
+		{
+			throw new IllegalStateException("Nothing to act on for " + action + "; the screen shows: " + texts());
+		}
+		return view;
+	}
+
+	/**
+	 * Draws every window, dialogs centred over the activity, into a PNG.
+	 */
+	public static void screenshot(File file) throws Exception
+	{
+		List<View> roots = windowRoots();
+		View main = roots.get(0);
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, main.getWidth()), Math.max(1, main.getHeight()), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		canvas.drawColor(Color.WHITE);
+		for (View root : roots)
+		{
+			canvas.save();
+			canvas.translate((main.getWidth() - root.getWidth()) / 2f, root == main ? 0 : (main.getHeight() - root.getHeight()) / 2f);
+			root.draw(canvas);
+			canvas.restore();
+		}
+		file.getParentFile().mkdirs();
+		try (FileOutputStream output = new FileOutputStream(file))
+		{
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
+		}
+	}
+}
