@@ -48,6 +48,14 @@ public class UserProfileManager
 		return getUserProfileFromCache(userId);
 	}
 
+	/**
+	 * Forgets the cached profiles, so they are read from the server again.
+	 */
+	public void clearCache()
+	{
+		profiles.clear();
+	}
+
 	public UserProfileItem getCurrentUserProfile()
 	{
 		return getUserProfile(AuthenticationManager.getInstance().getUserId());

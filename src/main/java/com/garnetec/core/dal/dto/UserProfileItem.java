@@ -12,6 +12,7 @@ public class UserProfileItem
 	private String workText;
 	private String collectionName;
 	private boolean onboardingUser;
+	private boolean active;
 
 	public String getId()
 	{
@@ -65,5 +66,13 @@ public class UserProfileItem
 	public boolean isOnboardingUser()
 	{
 		return onboardingUser;
+	}
+
+	/**
+	 * Whether the person uses the app (their activity indicator shows).
+	 */
+	public boolean isActive()
+	{
+		return active;
 	}
 }

@@ -102,6 +102,14 @@ public abstract class BaseCatalogActor<T> extends BaseNavigationActor
 		return new WhereQuery();
 	}
 
+	/**
+	 * The items of a loaded page that the view gets; all of them by default.
+	 */
+	protected List<T> filterItems(List<T> items)
+	{
+		return items;
+	}
+
 	public boolean isAllItemsLoaded()
 	{
 		return allItemsLoaded;
@@ -140,6 +148,7 @@ public abstract class BaseCatalogActor<T> extends BaseNavigationActor
 					{
 						loadedItemCount += items.getItems().size();
 						allItemsLoaded = items.getItems().size() < LOAD_ITEMS_COUNT;
+						items = new CollectionItems<>(filterItems(items.getItems()), false);
 					}
 					setActorCollectionDataNotLoaded(loadedItemCount == 0);
 					if (onItemsLoadedClosure != null)
