@@ -24,8 +24,9 @@ import java.util.List;
 /**
  * The signed-in user's pending mentoring requests as a mentor: the trainee requests addressed to
  * them (received) and the mentor requests they sent (asking someone to become their apprentice).
- * Accepting or declining one sends its new status and removes its row. The apprentice's side,
- * OnboardingMentorsRequestsActor, swaps the roles of the two types.
+ * Accepting or declining a received one, or withdrawing a sent one, sends its new status and
+ * removes its row. The apprentice's side, OnboardingMentorsRequestsActor, swaps the roles of the
+ * two types.
  */
 public class OnboardingApprenticesRequestsActor extends BaseCatalogActor<OnboardingMentoringRequestItem>
 {
@@ -184,6 +185,14 @@ public class OnboardingApprenticesRequestsActor extends BaseCatalogActor<Onboard
 	}
 
 	public void declineRequest(OnboardingApprenticesRequestsActorView.ReceivedRequest request)
+	{
+		sendRequestState(request.getRequestId(), MentoringRequestState.declined);
+	}
+
+	/**
+	 * Withdraws a sent request: it is declined.
+	 */
+	public void cancelRequest(OnboardingApprenticesRequestsActorView.SendedRequest request)
 	{
 		sendRequestState(request.getRequestId(), MentoringRequestState.declined);
 	}

@@ -1,0 +1,25 @@
+package com.garnetec.core.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.garnetec.core.mvna.navigationactors.OnboardingApprenticesListActor;
+
+/**
+ * The mentoring requests button of the apprentices or mentors list: opens the requests screen of
+ * its side.
+ */
+public class PartialOnboardingApprenticesListMentoringRequestsButtonBindingImpl extends ListTextRowBinding {
+
+    public PartialOnboardingApprenticesListMentoringRequestsButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+    }
+
+    @Override
+    protected void onSlotClick(int slot) {
+        ((OnboardingApprenticesListActor) mItemParent).navigateToRequests();
+    }
+}
