@@ -1,0 +1,7 @@
+package com.garnetec.core.databinding;
+
+public class PartialAgendaCatalogTitleItemBindingImpl extends EmptyBinding {
+    public PartialAgendaCatalogTitleItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+        super(bindingComponent, root);
+    }
+}
