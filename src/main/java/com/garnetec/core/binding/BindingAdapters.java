@@ -3,8 +3,6 @@ package com.garnetec.core.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.BindingAdapter;
-
 import com.garnetec.core.dal.dto.EventCatalogItem;
 import com.garnetec.core.utilities.ThreadExecutorManager;
 
@@ -21,7 +19,6 @@ public class BindingAdapters
 	 * Shows the text within maxLines lines; the expand button shows only when the text is longer,
 	 * and its click lifts the limit.
 	 */
-	@BindingAdapter({"expandableText", "expandableMaxLines", "expandButton"})
 	public static void setExpandableText(TextView textView, String text, int maxLines, View expandButton)
 	{
 		textView.setText(text);
@@ -32,7 +29,6 @@ public class BindingAdapters
 	/**
 	 * The event's membership status in its colour, worked out off the UI thread; blank without one.
 	 */
-	@BindingAdapter("eventStatus")
 	public static void setEventStatus(TextView textView, EventCatalogItem eventCatalogItem)
 	{
 		ThreadExecutorManager.getInstance().submitBackgroundThread(new BindingAdapters$48(textView, eventCatalogItem));
