@@ -11,12 +11,17 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnetec.core.MainActivity;
+import com.garnetec.core.configuration.dto.ActorConfiguration;
+import com.garnetec.core.mvna.interfaces.NavigationController;
+import com.garnetec.core.utilities.NavigationActorUtils;
 import com.garnetec.stubserver.StubServer;
 
 import org.junit.Test;
@@ -28,6 +33,11 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +51,8 @@ public class AppHost
 	/**
 	 * The start command: -Dactor=XActor [-Dparams={json}] [-Dlogin=anna -Dpassword=secret]
 	 * [-Ddata=stubs/server/sample-data.json] [-Dactions="tap:Text;type:field_id=text;back;scroll:list_id"].
-	 * Prints the texts the screen shows after the start and after each action, and saves
-	 * target/screenshots/<actor>.png.
+	 * Prints the texts the screen shows (and what its web views loaded and evaluated) after the
+	 * start and after each action, and saves target/screenshots/<actor>.png.
 	 */
 	@Test
 	public void run() throws Exception
@@ -53,12 +63,14 @@ public class AppHost
 			Activity activity = launch(server, System.getProperty("actor"), System.getProperty("params", "{}"),
 					System.getProperty("login", "anna"), System.getProperty("password", "secret"));
 			System.out.println("== started " + System.getProperty("actor") + "\n" + String.join("\n", texts()));
+			printWebViews();
 			for (String action : System.getProperty("actions", "").split(";"))
 			{
 				if (!action.trim().isEmpty())
 				{
 					perform(activity, action.trim());
 					System.out.println("== after " + action.trim() + "\n" + String.join("\n", texts()));
+					printWebViews();
 				}
 			}
 			File screenshot = new File("target/screenshots/" + System.getProperty("actor") + ".png");
@@ -213,8 +225,7 @@ public class AppHost
 	 */
 	public static View findById(String idName)
 	{
-		Activity activity = (Activity) windowRoots().get(0).getContext();
-		int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+		int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
 		List<View> roots = windowRoots();
 		for (int i = roots.size() - 1; i >= 0; i--)
 		{
@@ -266,8 +277,138 @@ public class AppHost
 				activity.onBackPressed();
 				settle();
 				break;
+			case "open":
+				// open:XActor={params}: the app opens another screen over this one
+				String[] actor = parts[1].split("=", 2);
+				ActorConfiguration configuration = new ActorConfiguration();
+				configuration.setName(actor[0]);
+				configuration.setParamsString(actor.length > 1 ? actor[1] : "{}");
+				((NavigationController) activity).navigateTo(NavigationActorUtils.getNavigationActor(configuration));
+				settle();
+				break;
+			case "page":
+				for (WebView webView : webViews(false))
+				{
+					loadPage(webView);
+				}
+				settle();
+				break;
+			case "js":
+				try
+				{
+					callPage(parts[1]);
+				}
+				catch (InterruptedException e)
+				{
+					Thread.currentThread().interrupt();
+				}
+				settle();
+				break;
+			case "result":
+				// result:EXTRA=text: the activity the app started for a result answers OK with it
+				String[] extra = parts[1].split("=", 2);
+				Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+				shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra(extra[0], extra[1]));
+				settle();
+				break;
 			default:
 				throw new IllegalArgumentException("Unknown action: " + action);
+		}
+	}
+
+	/**
+	 * The web views of every window, top window first; only the shown ones when asked.
+	 */
+	public static List<WebView> webViews(boolean shownOnly)
+	{
+		List<WebView> webViews = new ArrayList<>();
+		List<View> roots = windowRoots();
+		for (int i = roots.size() - 1; i >= 0; i--)
+		{
+			collectWebViews(roots.get(i), shownOnly, webViews);
+		}
+		return webViews;
+	}
+
+	private static void collectWebViews(View view, boolean shownOnly, List<WebView> webViews)
+	{
+		if (view instanceof WebView && (!shownOnly || view.isShown()))
+		{
+			webViews.add((WebView) view);
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+		{
+			collectWebViews(((ViewGroup) view).getChildAt(i), shownOnly, webViews);
+		}
+	}
+
+	private static void printWebViews()
+	{
+		for (WebView webView : webViews(false))
+		{
+			System.out.println("[web view" + (webView.isShown() ? "" : ", hidden") + "] " + shadowOf(webView).getLastLoadedUrl()
+					+ " | reloads: " + shadowOf(webView).getReloadInvocations() + " | evaluated: " + shadowOf(webView).getLastEvaluatedJavascript());
+		}
+	}
+
+	/**
+	 * Stands in for the device's web engine: fetches the web view's URL and tells its client the
+	 * page started and finished, failing when the server can't be reached or answers 5xx (the
+	 * stand-in server's scripted network failures).
+	 */
+	public static void loadPage(WebView webView)
+	{
+		String url = shadowOf(webView).getLastLoadedUrl();
+		WebViewClient client = shadowOf(webView).getWebViewClient();
+		client.onPageStarted(webView, url, null);
+		try
+		{
+			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+			if (connection.getResponseCode() >= 500)
+			{
+				throw new IOException("HTTP " + connection.getResponseCode());
+			}
+			String html = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+			System.out.println("== page " + url + ": " + html.replaceAll("(?s).*<title>(.*)</title>.*", "$1"));
+		}
+		catch (IOException e)
+		{
+			System.out.println("== page " + url + " failed: " + e.getMessage());
+			client.onReceivedError(webView, WebViewClient.ERROR_CONNECT, e.getMessage(), url);
+		}
+		client.onPageFinished(webView, url);
+	}
+
+	/**
+	 * The shown page calls the app: "Interface.method" or "Interface.method=argument" (argument
+	 * location.href is the page's address), on a thread of its own as a page's script does.
+	 */
+	public static void callPage(String call) throws InterruptedException
+	{
+		String[] parts = call.split("=", 2);
+		String[] target = parts[0].split("\\.", 2);
+		WebView webView = webViews(true).get(0);
+		Object pageInterface = shadowOf(webView).getJavascriptInterface(target[0]);
+		// The page's own address, as its script writes location.href
+		Object[] arguments = parts.length < 2 ? new Object[0] : new Object[] {parts[1].equals("location.href") ? shadowOf(webView).getLastLoadedUrl() : parts[1]};
+		for (Method method : pageInterface.getClass().getMethods())
+		{
+			if (method.getName().equals(target[1]))
+			{
+				Thread script = new Thread(() ->
+				{
+					try
+					{
+						method.invoke(pageInterface, arguments);
+					}
+					catch (ReflectiveOperationException e)
+					{
+						throw new IllegalStateException(e);
+					}
+				});
+				script.start();
+				script.join();
+			}
 		}
 	}
 

@@ -36,6 +36,15 @@ public class NetworkErrorHandlingUtils
 	public void showNetworkErrorWithRetry(final ErrorDialogButtonClosure closure, RestServiceRequest request, RestServiceRequestResult result)
 	{
 		GarnetecLogger.logError(TAG, request.getEndpoint() + " failed: " + result.getResponseCode() + " " + result.getResponse());
+		showNetworkErrorWithRetry(closure);
+	}
+
+	/**
+	 * The same dialog for a failure that is no request of the service layer (a page that failed
+	 * to load).
+	 */
+	public void showNetworkErrorWithRetry(final ErrorDialogButtonClosure closure)
+	{
 		final Activity activity = GarnetecIoC.resolve(ApplicationLifecycleManager.class).getActivity();
 		activity.runOnUiThread(new Runnable()
 		{

@@ -19,7 +19,8 @@ import com.garnetec.core.utilities.ColorSchemeUtils;
  */
 public class BaseActorView<A extends BaseNavigationActor> extends DialogFragment
 {
-	protected A navigationActor;
+	// Public: helper classes of a view (the web browser's) reach its actor
+	public A navigationActor;
 
 	public void setNavigationActor(A navigationActor)
 	{
