@@ -1,9 +1,157 @@
 package com.garnetec.core.binding;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.content.res.AppCompatResources;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.garnetec.core.R;
+import com.garnetec.core.dal.dto.NewsCatalogItem;
+import com.garnetec.core.dal.dto.UserProfileItem;
+import com.garnetec.core.mvna.navigationactors.NewsPageActor;
+import com.garnetec.core.mvna.navigationactors.base.BaseNavigationActor;
+import com.garnetec.core.sal.GarnetecServiceClient;
+import com.garnetec.core.utilities.ColorSchemeUtils;
+import com.garnetec.core.utilities.viewtracking.ObjectViewsManager;
+
 /**
  * The app's binding adapters, called by the binding classes in com.garnetec.core.databinding.
  * Helpers that would be anonymous classes are the named classes BindingAdapters$NN (and $NN$M), so
  * this class itself must declare no anonymous class.
  */
 public class BindingAdapters {
+
+	/**
+	 * A person's favourite bookmark: the remove icon in the accent colour when the person is a
+	 * favourite, else the add icon.
+	 */
+	public static void setFavoriteItem(ImageView view, UserProfileItem item, int accentColor, BaseNavigationActor itemParent)
+	{
+		setFavoriteIcon(view, item != null && item.isFavorite(), accentColor,
+				AppCompatResources.getDrawable(view.getContext(), R.drawable.ic_add_to_favorites_bookmark),
+				AppCompatResources.getDrawable(view.getContext(), R.drawable.ic_remove_from_favorites_bookmark));
+	}
+
+	/**
+	 * A news item's favourite bookmark: removeIcon in activeColor when the item is a favourite, else
+	 * addIcon.
+	 */
+	public static void setFavoriteItem(ImageView view, NewsCatalogItem item, int activeColor, NewsPageActor itemParent, Drawable addIcon, Drawable removeIcon)
+	{
+		setFavoriteIcon(view, item != null && item.isFavorite(), activeColor, addIcon, removeIcon);
+	}
+
+	private static void setFavoriteIcon(ImageView view, boolean isFavorite, int activeColor, Drawable addIcon, Drawable removeIcon)
+	{
+		view.setImageDrawable(isFavorite ? removeIcon : addIcon);
+		if (isFavorite)
+		{
+			view.setColorFilter(activeColor, PorterDuff.Mode.SRC_IN);
+		}
+		else
+		{
+			view.clearColorFilter();
+		}
+	}
+
+	/**
+	 * Shows the person's activity (online) indicator in the accent colour while the person is
+	 * active. size is the indicator's size, or null for the layout's own (the only value given).
+	 */
+	public static void setActivityIndicatorItem(RelativeLayout view, UserProfileItem item, int accentColor, Float size)
+	{
+		view.setVisibility(item != null && item.isActive() ? View.VISIBLE : View.GONE);
+		view.getBackground().setColorFilter(accentColor, PorterDuff.Mode.SRC_IN);
+	}
+
+	/**
+	 * The person's photo (by its file id), or a round icon of iconSize with the initials.
+	 */
+	public static void setUserProfileIcon(SimpleDraweeView view, UserProfileItem item, float iconSize, float textSize)
+	{
+		int size = Math.round(iconSize);
+		if (item != null && item.getPhotoFileId() != null)
+		{
+			view.setImageURI(GarnetecServiceClient.getBackendImageUri(item.getPhotoFileId(), size, size));
+			return;
+		}
+		String initials = "";
+		if (item != null)
+		{
+			for (String name : new String[] {item.getFirstName(), item.getLastName()})
+			{
+				initials += name == null || name.isEmpty() ? "" : name.substring(0, 1).toUpperCase();
+			}
+		}
+		Bitmap icon = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(icon);
+		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		paint.setColor(ColorSchemeUtils.getInstance().getAccentColor());
+		canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint);
+		paint.setColor(Color.WHITE);
+		paint.setTextSize(textSize);
+		paint.setTextAlign(Paint.Align.CENTER);
+		canvas.drawText(initials, size / 2f, size / 2f - (paint.ascent() + paint.descent()) / 2f, paint);
+		view.setImageDrawable(new BitmapDrawable(view.getResources(), icon));
+	}
+
+	/**
+	 * The like icon in activeColor when the item is liked (or isLiked says so), else in color.
+	 */
+	public static void setLikeItemIcon(ImageView view, NewsCatalogItem item, NewsPageActor itemParent, int activeColor, int color, Boolean isLiked)
+	{
+		view.setColorFilter(isLiked(item, isLiked) ? activeColor : color, PorterDuff.Mode.SRC_IN);
+	}
+
+	/**
+	 * The item's like count, in activeColor when it is liked (or isLiked says so), else in color.
+	 */
+	public static void setLikeItemCount(TextView view, NewsCatalogItem item, NewsPageActor itemParent, int activeColor, int color, Boolean isLiked)
+	{
+		view.setText(item == null ? "" : String.valueOf(item.getLikesCount()));
+		view.setTextColor(isLiked(item, isLiked) ? activeColor : color);
+	}
+
+	private static boolean isLiked(NewsCatalogItem item, Boolean isLiked)
+	{
+		return isLiked != null ? isLiked : item != null && item.isLiked();
+	}
+
+	/**
+	 * The item's read count, shown (with its parent) once known. The first binding of the view
+	 * reads the count from the server, raising it by one when increaseReadCount is set, and listens
+	 * for its updates until the actor's view is destroyed.
+	 */
+	public static void setObjectReadCount(TextView view, NewsCatalogItem item, NewsPageActor itemParent, boolean increaseReadCount)
+	{
+		if (item == null || itemParent == null)
+		{
+			return;
+		}
+		BindingAdapters$43 binding = (BindingAdapters$43) view.getTag(R.id.tag_object_read_count);
+		if (binding == null)
+		{
+			binding = new BindingAdapters$43(view, item, itemParent, increaseReadCount);
+			view.setTag(R.id.tag_object_read_count, binding);
+			ObjectViewsManager.ObjectViewUpdateListener[] readUpdateListener = {new BindingAdapters$43$1(binding)};
+			ObjectViewsManager.getInstance().addObjectViewUpdateListener(item.getCollectionName(), item.getId(), readUpdateListener[0]);
+			itemParent.addViewDestroyListener(new BindingAdapters$43$2(binding, readUpdateListener));
+			ObjectViewsManager.getInstance().updateObjectViewsCount(item.getCollectionName(), item.getId(), increaseReadCount);
+		}
+		Long readCount = ObjectViewsManager.getInstance().getObjectViewsCount(item.getCollectionName(), item.getId());
+		if (readCount != null)
+		{
+			view.post(new BindingAdapters$43$3(binding, String.format(itemParent.getActorLocalizedString("ReadCount"), readCount)));
+		}
+	}
 }

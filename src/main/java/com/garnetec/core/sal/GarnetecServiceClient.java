@@ -91,6 +91,30 @@ public class GarnetecServiceClient
 	}
 
 	/**
+	 * Toggles the signed-in user's like of the object: {"isLiked", "likesCount"}.
+	 */
+	public static RestServiceRequest toggleLikeRequest(String collectionName, String objectId)
+	{
+		return new RestServiceRequest("POST", "/api/likes/" + Uri.encode(collectionName) + "/" + Uri.encode(objectId));
+	}
+
+	/**
+	 * Toggles the object in the signed-in user's favourites: {"isFavorite"}.
+	 */
+	public static RestServiceRequest toggleFavoriteRequest(String collectionName, String objectId)
+	{
+		return new RestServiceRequest("POST", "/api/favorites/" + Uri.encode(collectionName) + "/" + Uri.encode(objectId));
+	}
+
+	/**
+	 * The object's read count, raised by one first when increase is set: {"viewsCount"}.
+	 */
+	public static RestServiceRequest objectViewsRequest(String collectionName, String objectId, boolean increase)
+	{
+		return new RestServiceRequest(increase ? "POST" : "GET", "/api/views/" + Uri.encode(collectionName) + "/" + Uri.encode(objectId));
+	}
+
+	/**
 	 * The address of a file's image scaled to fit width x height; it carries the session, since
 	 * image loaders fetch it themselves.
 	 */

@@ -12,6 +12,9 @@ public class UserProfileItem
 	private String workText;
 	private String collectionName;
 	private boolean onboardingUser;
+	private boolean isFavorite;
+	private boolean active;
+	private String photoFileId;
 
 	public String getId()
 	{
@@ -65,5 +68,31 @@ public class UserProfileItem
 	public boolean isOnboardingUser()
 	{
 		return onboardingUser;
+	}
+
+	public boolean isFavorite()
+	{
+		return isFavorite;
+	}
+
+	public void setIsFavorite(boolean isFavorite)
+	{
+		this.isFavorite = isFavorite;
+	}
+
+	/**
+	 * Whether the person is active (online) now.
+	 */
+	public boolean isActive()
+	{
+		return active;
+	}
+
+	/**
+	 * The file id of the person's photo; null when there is none.
+	 */
+	public String getPhotoFileId()
+	{
+		return photoFileId;
 	}
 }
