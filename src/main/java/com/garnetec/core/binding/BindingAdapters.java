@@ -4,19 +4,27 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.garnetec.core.R;
 import com.garnetec.core.dal.dto.EventCatalogItem;
+import com.garnetec.core.dal.dto.NewsCatalogItem;
 import com.garnetec.core.dal.dto.UserProfileItem;
+import com.garnetec.core.mvna.navigationactors.NewsPageActor;
+import com.garnetec.core.mvna.navigationactors.base.BaseNavigationActor;
+import com.garnetec.core.sal.GarnetecServiceClient;
+import com.garnetec.core.utilities.ColorSchemeUtils;
 import com.garnetec.core.utilities.ThreadExecutorManager;
-
-import java.util.Locale;
-
+import com.garnetec.core.utilities.viewtracking.ObjectViewsManager;
 
 /**
  * The app's binding adapters, called by the binding classes in com.garnetec.core.databinding.
@@ -25,34 +33,6 @@ import java.util.Locale;
  */
 public class BindingAdapters {
 
-    private static final int[] GENERATED_ICON_COLORS = {0xFF5C6BC0, 0xFF26A69A, 0xFFEF6C00, 0xFF8D6E63, 0xFFAB47BC};
-
-    /**
-     * A person's icon made from their initials on a circle whose colour follows the user id; a
-     * grey circle when there is no profile.
-     */
-    public static void setUserProfileIcon(SimpleDraweeView view, UserProfileItem userProfile, float iconSize, float generatedIconTextSize) {
-        int size = Math.max(1, Math.round(iconSize));
-        Bitmap icon = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(icon);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(userProfile == null || userProfile.getUserId() == null ? Color.LTGRAY
-                : GENERATED_ICON_COLORS[userProfile.getUserId() % GENERATED_ICON_COLORS.length]);
-        canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint);
-        if (userProfile != null) {
-            paint.setColor(Color.WHITE);
-            paint.setTextSize(generatedIconTextSize);
-            paint.setTextAlign(Paint.Align.CENTER);
-            String initials = (getInitial(userProfile.getFirstName()) + getInitial(userProfile.getLastName())).toUpperCase(Locale.ROOT);
-            canvas.drawText(initials, size / 2f, (size - paint.ascent() - paint.descent()) / 2f, paint);
-        }
-        view.getHierarchy().setPlaceholderImage(new BitmapDrawable(view.getResources(), icon));
-    }
-
-    private static String getInitial(String name) {
-        return name == null || name.isEmpty() ? "" : name.substring(0, 1);
-    }
-
     /**
      * Shows the activity indicator (the layout's first child, an ImageView) in the accent colour
      * when the person is active, hides it otherwise. No caller gives a size: the layout's is kept.
@@ -60,6 +40,103 @@ public class BindingAdapters {
     public static void setActivityIndicatorItem(RelativeLayout layout, UserProfileItem userProfile, int accentColor, Float size) {
         layout.setVisibility(userProfile != null && userProfile.isActive() ? View.VISIBLE : View.GONE);
         ((ImageView) layout.getChildAt(0)).setColorFilter(accentColor);
+    }
+
+    /**
+     * A person's favourite bookmark: the remove icon in the accent colour when the person is a
+     * favourite, else the add icon.
+     */
+    public static void setFavoriteItem(ImageView view, UserProfileItem item, int accentColor, BaseNavigationActor itemParent) {
+        setFavoriteIcon(view, item != null && item.isFavorite(), accentColor,
+                AppCompatResources.getDrawable(view.getContext(), R.drawable.ic_add_to_favorites_bookmark),
+                AppCompatResources.getDrawable(view.getContext(), R.drawable.ic_remove_from_favorites_bookmark));
+    }
+
+    /**
+     * A news item's favourite bookmark: removeIcon in activeColor when the item is a favourite, else
+     * addIcon.
+     */
+    public static void setFavoriteItem(ImageView view, NewsCatalogItem item, int activeColor, NewsPageActor itemParent, Drawable addIcon, Drawable removeIcon) {
+        setFavoriteIcon(view, item != null && item.isFavorite(), activeColor, addIcon, removeIcon);
+    }
+
+    private static void setFavoriteIcon(ImageView view, boolean isFavorite, int activeColor, Drawable addIcon, Drawable removeIcon) {
+        view.setImageDrawable(isFavorite ? removeIcon : addIcon);
+        if (isFavorite) {
+            view.setColorFilter(activeColor, PorterDuff.Mode.SRC_IN);
+        } else {
+            view.clearColorFilter();
+        }
+    }
+
+    /**
+     * The person's photo (by its file id), or a round icon of iconSize with the initials.
+     */
+    public static void setUserProfileIcon(SimpleDraweeView view, UserProfileItem item, float iconSize, float textSize) {
+        int size = Math.round(iconSize);
+        if (item != null && item.getPhotoFileId() != null) {
+            view.setImageURI(GarnetecServiceClient.getBackendImageUri(item.getPhotoFileId(), size, size));
+            return;
+        }
+        String initials = "";
+        if (item != null) {
+            for (String name : new String[] {item.getFirstName(), item.getLastName()}) {
+                initials += name == null || name.isEmpty() ? "" : name.substring(0, 1).toUpperCase();
+            }
+        }
+        Bitmap icon = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(icon);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(ColorSchemeUtils.getInstance().getAccentColor());
+        canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint);
+        paint.setColor(Color.WHITE);
+        paint.setTextSize(textSize);
+        paint.setTextAlign(Paint.Align.CENTER);
+        canvas.drawText(initials, size / 2f, size / 2f - (paint.ascent() + paint.descent()) / 2f, paint);
+        view.setImageDrawable(new BitmapDrawable(view.getResources(), icon));
+    }
+
+    /**
+     * The like icon in activeColor when the item is liked (or isLiked says so), else in color.
+     */
+    public static void setLikeItemIcon(ImageView view, NewsCatalogItem item, NewsPageActor itemParent, int activeColor, int color, Boolean isLiked) {
+        view.setColorFilter(isLiked(item, isLiked) ? activeColor : color, PorterDuff.Mode.SRC_IN);
+    }
+
+    /**
+     * The item's like count, in activeColor when it is liked (or isLiked says so), else in color.
+     */
+    public static void setLikeItemCount(TextView view, NewsCatalogItem item, NewsPageActor itemParent, int activeColor, int color, Boolean isLiked) {
+        view.setText(item == null ? "" : String.valueOf(item.getLikesCount()));
+        view.setTextColor(isLiked(item, isLiked) ? activeColor : color);
+    }
+
+    private static boolean isLiked(NewsCatalogItem item, Boolean isLiked) {
+        return isLiked != null ? isLiked : item != null && item.isLiked();
+    }
+
+    /**
+     * The item's read count, shown (with its parent) once known. The first binding of the view
+     * reads the count from the server, raising it by one when increaseReadCount is set, and listens
+     * for its updates until the actor's view is destroyed.
+     */
+    public static void setObjectReadCount(TextView view, NewsCatalogItem item, NewsPageActor itemParent, boolean increaseReadCount) {
+        if (item == null || itemParent == null) {
+            return;
+        }
+        BindingAdapters$43 binding = (BindingAdapters$43) view.getTag(R.id.tag_object_read_count);
+        if (binding == null) {
+            binding = new BindingAdapters$43(view, item, itemParent, increaseReadCount);
+            view.setTag(R.id.tag_object_read_count, binding);
+            ObjectViewsManager.ObjectViewUpdateListener[] readUpdateListener = {new BindingAdapters$43$1(binding)};
+            ObjectViewsManager.getInstance().addObjectViewUpdateListener(item.getCollectionName(), item.getId(), readUpdateListener[0]);
+            itemParent.addViewDestroyListener(new BindingAdapters$43$2(binding, readUpdateListener));
+            ObjectViewsManager.getInstance().updateObjectViewsCount(item.getCollectionName(), item.getId(), increaseReadCount);
+        }
+        Long readCount = ObjectViewsManager.getInstance().getObjectViewsCount(item.getCollectionName(), item.getId());
+        if (readCount != null) {
+            view.post(new BindingAdapters$43$3(binding, String.format(itemParent.getActorLocalizedString("ReadCount"), readCount)));
+        }
     }
 
     // Expandable text and an event's status (public adapters; no screen here uses them)

@@ -12,7 +12,9 @@ public class UserProfileItem
 	private String workText;
 	private String collectionName;
 	private boolean onboardingUser;
+	private boolean isFavorite;
 	private boolean active;
+	private String photoFileId;
 
 	public String getId()
 	{
@@ -68,11 +70,29 @@ public class UserProfileItem
 		return onboardingUser;
 	}
 
+	public boolean isFavorite()
+	{
+		return isFavorite;
+	}
+
+	public void setIsFavorite(boolean isFavorite)
+	{
+		this.isFavorite = isFavorite;
+	}
+
 	/**
 	 * Whether the person uses the app (their activity indicator shows).
 	 */
 	public boolean isActive()
 	{
 		return active;
+	}
+
+	/**
+	 * The file id of the person's photo; null when there is none.
+	 */
+	public String getPhotoFileId()
+	{
+		return photoFileId;
 	}
 }
