@@ -28,7 +28,6 @@ import com.garnetec.core.databinding.ItemInfiniteScrollBindingImpl;
 import com.garnetec.core.databinding.ItemMembersChangeMessageBindingImpl;
 import com.garnetec.core.databinding.ItemOutgoingMessageBindingImpl;
 import com.garnetec.core.databinding.LocalNotificationLayoutBindingImpl;
-import com.garnetec.core.databinding.PartialAchievementItemBindingImpl;
 import com.garnetec.core.databinding.PartialAgendaCatalogItemBindingImpl;
 import com.garnetec.core.databinding.PartialAgendaCatalogTitleItemBindingImpl;
 import com.garnetec.core.databinding.PartialApaAgendaCatalogItemBindingImpl;
@@ -114,13 +113,13 @@ import java.util.List;
 
 /**
  * Resolves a layout id to its binding class in two steps. The R.layout id is first mapped to a
- * dense internal id from 1 to 98. A switch on that id then checks the view's tag and creates the
+ * dense internal id from 1 to 97. A switch on that id then checks the view's tag and creates the
  * binding. The nested tables further down map tags back to layout ids, and property ids back to
  * names. All state is static and filled once by static initializers; instances hold no fields.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal ids run from 1 to 98 with no gaps, in the alphabetical order of the layout names (98 came later).
+   * Internal ids run from 1 to 97 with no gaps, in the alphabetical order of the layout names.
    * They must stay above 0, because getDataBinder reads 0 as "not registered". They must also stay
    * contiguous, because the group arithmetic there sends each id to the method that holds its
    * case.
@@ -325,19 +324,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_PARTIALSOCIALFEEDCATALOGITEM = 96;
 
+  /**
+   * This is the highest internal id. It matches the 97 used to size the lookup table below, and it
+   * must stay under 101 to remain in group 1.
+   */
   private static final int LAYOUT_PARTIALVIDEOCATALOGITEM = 97;
 
   /**
-   * This is the highest internal id. It matches the 98 used to size the lookup table below, and it
-   * must stay under 101 to remain in group 1.
+   * Sized for exactly the 97 layouts registered in the static block below. Keys are R.layout ids
+   * and values are the internal ids 1 to 97.
    */
-  private static final int LAYOUT_PARTIALACHIEVEMENTITEM = 98;
-
-  /**
-   * Sized for exactly the 98 layouts registered in the static block below. Keys are R.layout ids
-   * and values are the internal ids 1 to 98.
-   */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(98);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(97);
 
   static {
     // Every internal id constant needs exactly one entry here. If a layout is left out,
@@ -440,7 +437,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garnetec.core.R.layout.partial_room_member_catalog_item, LAYOUT_PARTIALROOMMEMBERCATALOGITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garnetec.core.R.layout.partial_social_feed_catalog_item, LAYOUT_PARTIALSOCIALFEEDCATALOGITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garnetec.core.R.layout.partial_video_catalog_item, LAYOUT_PARTIALVIDEOCATALOGITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garnetec.core.R.layout.partial_achievement_item, LAYOUT_PARTIALACHIEVEMENTITEM);
   }
 
   /**
@@ -763,7 +759,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for internal ids 51 to 98, with the same tag rule as
+   * Builds the binding for internal ids 51 to 97, with the same tag rule as
    * internalGetViewDataBinding0. The social feed catalog item is the only layout that accepts more
    * than one tag.
    */
@@ -1061,15 +1057,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for partial_video_catalog_item is invalid. Received: " + tag);
       }
-      case  LAYOUT_PARTIALACHIEVEMENTITEM: {
-        if ("layout/partial_achievement_item_0".equals(tag)) {
-          return new PartialAchievementItemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for partial_achievement_item is invalid. Received: " + tag);
-      }
     }
     // As in internalGetViewDataBinding0, calls from getDataBinder never get here, because group 1
-    // covers ids 51 to 98 and each of them has a case.
+    // covers ids 51 to 97 and each of them has a case.
     return null;
   }
 
@@ -1098,7 +1088,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // Splits the internal ids into groups of 50, and each group's switch sits in its own method.
       // The subtraction makes 50 the last id of group 0: (1 - 1) / 50 = 0, (50 - 1) / 50 = 0, (51
-      // - 1) / 50 = 1 and (98 - 1) / 50 = 1. An internal id of 101 or more would give group 2,
+      // - 1) / 50 = 1 and (97 - 1) / 50 = 1. An internal id of 101 or more would give group 2,
       // which has no case. The method would then return null even though the layout is registered.
       switch((localizedLayoutId - 1) / 50) {
         case 0: {
@@ -1110,7 +1100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     // Also reached if the group number had no case, which cannot happen while the ids stay within
-    // 1 to 98.
+    // 1 to 97.
     return null;
   }
 
@@ -1278,9 +1268,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * 99 is the number of keys put below: one per layout plus the extra layout-sw600dp key.
+     * 98 is the number of keys put below: one per layout plus the extra layout-sw600dp key.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(99);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(98);
 
     static {
       // Keys use the same "layout/<name>_0" form that the switch cases compare against. If the two
@@ -1382,10 +1372,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/partial_room_member_catalog_item_0", com.garnetec.core.R.layout.partial_room_member_catalog_item);
       sKeys.put("layout/partial_social_feed_catalog_item_0", com.garnetec.core.R.layout.partial_social_feed_catalog_item);
       // This is a second key for the same layout id as the line above, so getLayoutId returns one
-      // value for both folder variants. It is the reason this map holds 99 keys for 98 layouts.
+      // value for both folder variants. It is the reason this map holds 98 keys for 97 layouts.
       sKeys.put("layout-sw600dp/partial_social_feed_catalog_item_0", com.garnetec.core.R.layout.partial_social_feed_catalog_item);
       sKeys.put("layout/partial_video_catalog_item_0", com.garnetec.core.R.layout.partial_video_catalog_item);
-      sKeys.put("layout/partial_achievement_item_0", com.garnetec.core.R.layout.partial_achievement_item);
     }
   }
 }

@@ -1,11 +1,14 @@
 package com.garnetec.core;
 
 import android.content.Context;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
 import androidx.databinding.ViewDataBinding;
 
 import org.junit.Test;
@@ -34,7 +37,8 @@ public class DataBinderMapperImplTest
 		{
 			if (!qualifier.isEmpty())
 				RuntimeEnvironment.setQualifiers("+" + qualifier);
-			Context context = RuntimeEnvironment.getApplication();
+			Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+			Fresco.initialize(context);
 			String folder = qualifier.isEmpty() ? "layout" : "layout-" + qualifier;
 			for (Field field : R.layout.class.getFields())
 			{
@@ -60,7 +64,7 @@ public class DataBinderMapperImplTest
 			}
 		}
 		assertEquals("", failures.toString());
-		assertEquals(99, checked);
+		assertEquals(98, checked);
 	}
 
 	@Test
