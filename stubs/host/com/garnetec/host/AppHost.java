@@ -41,6 +41,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,15 +102,24 @@ public class AppHost
 	}
 
 	/**
-	 * Lets the UI thread and the app's background work run for a while (default 1.5 s, or
-	 * -Dsettle=ms).
+	 * Lets the UI thread and the app's background work run until the UI thread is idle and no
+	 * thread runs the app's code (threads that wait, e.g. for the user, don't count); at most
+	 * -Dsettle ms (default 15 s).
 	 */
 	public static void settle()
 	{
-		long end = System.currentTimeMillis() + Long.getLong("settle", 1500);
+		long start = System.currentTimeMillis();
+		long end = start + Long.getLong("settle", 15000);
+		int quietChecks = 0;
 		while (System.currentTimeMillis() < end)
 		{
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			boolean quiet = shadowOf(Looper.getMainLooper()).isIdle() && !appCodeRunning();
+			quietChecks = quiet ? quietChecks + 1 : 0;
+			if (quietChecks >= 3 && System.currentTimeMillis() - start > 100)
+			{
+				return;
+			}
 			try
 			{
 				Thread.sleep(20);
@@ -120,6 +130,25 @@ public class AppHost
 				return;
 			}
 		}
+	}
+
+	private static boolean appCodeRunning()
+	{
+		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet())
+		{
+			Thread.State state = thread.getKey().getState();
+			if (thread.getKey() != Thread.currentThread() && (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED))
+			{
+				for (StackTraceElement frame : thread.getValue())
+				{
+					if (frame.getClassName().startsWith("com.garnetec.core."))
+					{
+						return true;
+					}
+				}
+			}
+		}
+		return false;
 	}
 
 	/**
