@@ -81,6 +81,19 @@ public class BaseActorView<A extends BaseNavigationActor> extends DialogFragment
 		getCurrentActivity().runOnUiThread(runnable);
 	}
 
+	/**
+	 * A view shown again when the user comes back to it retitles the action bar.
+	 */
+	@Override
+	public void onHiddenChanged(boolean hidden)
+	{
+		super.onHiddenChanged(hidden);
+		if (!hidden)
+		{
+			setToolbarTitle();
+		}
+	}
+
 	@Override
 	public void onDestroyView()
 	{
