@@ -86,7 +86,7 @@ public class OnboardingTraineeListAdapter extends ListDelegationAdapter<List<Bas
         // gives index 2.
         int index = items.size() >= 2 ? 2 : 1;
         items.add(index, new TraineeListItem(userProfileItem));
-        this.notifyItemInserted(2);
+        this.notifyItemInserted(index);
     }
 
     public void removeItem(@Nonnull final UserProfileItem userProfileItem) {
