@@ -112,7 +112,7 @@ public class CourseListTest
 	@Test
 	public void noPlansShowsTheEmptyPlaceholder() throws Exception
 	{
-		StubServer empty = StubServer.startFromFile("stubs/server/sample-data.json", 0);
+		StubServer empty = StubServer.start("{\"users\":[{\"login\":\"anna\",\"password\":\"secret\",\"userId\":1}]}", 0);
 		try
 		{
 			open(empty, "");
