@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,9 +47,22 @@ public class CourseListTest
 		server.stop();
 	}
 
+	/**
+	 * Lets the app run until the condition holds (loads may take a while on a busy machine).
+	 */
+	static void waitFor(BooleanSupplier done)
+	{
+		for (int i = 0; i < 20 && !done.getAsBoolean(); i++)
+		{
+			AppHost.settle();
+		}
+	}
+
 	private static Activity open(StubServer server, String order)
 	{
-		return AppHost.launch(server, "CourseListActor", "{\"title\":\"Courses\"" + order + "}", "anna", "secret");
+		Activity activity = AppHost.launch(server, "CourseListActor", "{\"title\":\"Courses\"" + order + "}", "anna", "secret");
+		waitFor(() -> AppHost.texts().contains("Courses") && AppHost.findById("frame_catalog_loading") == null);
+		return activity;
 	}
 
 	private static List<String> titles()
@@ -85,15 +99,16 @@ public class CourseListTest
 		assertEquals(View.GONE, subtitleVisibility("Course 03"));
 
 		AppHost.perform(activity, "scroll:recycler_catalog");
-		AppHost.perform(activity, "scroll:recycler_catalog");
+		waitFor(() -> titles().size() == 25);
 		// The short page of 5 ends loading; the other type's plans never come.
 		assertEquals(25, titles().size());
 		assertEquals("Course 25", titles().get(24));
 		assertTrue(actor(activity).isAllItemsLoaded());
 
 		View loading = activity.findViewById(R.id.frame_catalog_loading);
-		AppHost.perform(activity, "tap:Course 24");
-		assertTrue(AppHost.texts().containsAll(List.of("Course 24", "Add trainee", "Me")));
+		AppHost.perform(activity, "tap:Course 20");
+		waitFor(() -> AppHost.texts().contains("Carla Moreno"));
+		assertEquals(List.of("Add trainee", "Me", "Carla Moreno", "Course 20"), AppHost.texts());
 		assertEquals(View.VISIBLE, loading.getVisibility());
 		AppHost.perform(activity, "back");
 		assertEquals(View.GONE, loading.getVisibility());

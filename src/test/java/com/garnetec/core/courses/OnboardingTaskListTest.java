@@ -49,6 +49,7 @@ public class OnboardingTaskListTest
 	private OnboardingTaskListActor open(String login, String planId)
 	{
 		FragmentActivity activity = (FragmentActivity) AppHost.launch(server, "OnboardingTaskListActor", "{\"planId\":\"" + planId + "\",\"type\":\"custom\"}", login, "secret");
+		CourseListTest.waitFor(() -> AppHost.texts().contains("Course 0" + planId));
 		((RecyclerView) AppHost.findById("recycler_trainees")).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver()
 		{
 			@Override
@@ -72,9 +73,10 @@ public class OnboardingTaskListTest
 		OnboardingTaskListActor actor = open("anna", "1");
 		assertEquals(List.of("Add trainee", "Me", "Carla Moreno", "Dan Olsen", "Course 01"), AppHost.texts());
 		AppHost.tap(((ViewGroup) AppHost.findByText("Carla Moreno").getParent()).getChildAt(1));
+		CourseListTest.waitFor(() -> !AppHost.texts().contains("Carla Moreno"));
 		assertEquals(List.of(4), CollectionManager.getItem(OnboardingPlanItem.class, "coursePlans", "1", true).getUserIds());
 		actor.addTrainee(UserProfileManager.getInstance().getUserProfile(2));
-		AppHost.settle();
+		CourseListTest.waitFor(() -> AppHost.texts().contains("Boris Kern"));
 		assertEquals(List.of("Add trainee", "Me", "Boris Kern", "Dan Olsen", "Course 01"), AppHost.texts());
 		assertEquals(List.of("-2", "+2"), events);
 	}
@@ -83,7 +85,7 @@ public class OnboardingTaskListTest
 	public void noMeRowForOtherUsersAndAnAddedTraineeFollowsTheButton()
 	{
 		open("boris", "3").addTrainee(UserProfileManager.getInstance().getUserProfile(4));
-		AppHost.settle();
+		CourseListTest.waitFor(() -> AppHost.texts().contains("Dan Olsen"));
 		assertEquals(List.of("Add trainee", "Dan Olsen", "Course 03"), AppHost.texts());
 		assertEquals(List.of("+1"), events);
 	}
