@@ -70,14 +70,21 @@ public class OnboardingTaskListTest
 	@Test
 	public void planShowsItsTraineesTakesOneOffAndAddsOne()
 	{
-		OnboardingTaskListActor actor = open("anna", "1");
+		open("anna", "1");
 		assertEquals(List.of("Add trainee", "Me", "Carla Moreno", "Dan Olsen", "Course 01"), AppHost.texts());
 		AppHost.tap(((ViewGroup) AppHost.findByText("Carla Moreno").getParent()).getChildAt(1));
 		CourseListTest.waitFor(() -> !AppHost.texts().contains("Carla Moreno"));
 		assertEquals(List.of(4), CollectionManager.getItem(OnboardingPlanItem.class, "coursePlans", "1", true).getUserIds());
-		actor.addTrainee(UserProfileManager.getInstance().getUserProfile(2));
-		CourseListTest.waitFor(() -> AppHost.texts().contains("Boris Kern"));
-		assertEquals(List.of("Add trainee", "Me", "Boris Kern", "Dan Olsen", "Course 01"), AppHost.texts());
+		// The add button opens the apprentice select screen; the chosen person joins the plan.
+		AppHost.tap(AppHost.findByText("Add trainee"));
+		CourseListTest.waitFor(() -> AppHost.findByText("Eva Lind") != null);
+		AppHost.tap(AppHost.findByText("Eva Lind"));
+		CourseListTest.waitFor(() -> AppHost.findByText("Yes") != null);
+		AppHost.tap(AppHost.findByText("Yes"));
+		List<String> expected = List.of("Add trainee", "Me", "Eva Lind", "Dan Olsen", "Course 01");
+		CourseListTest.waitFor(() -> AppHost.texts().equals(expected));
+		assertEquals(expected, AppHost.texts());
+		assertEquals(List.of(4, 5), CollectionManager.getItem(OnboardingPlanItem.class, "coursePlans", "1", true).getUserIds());
 		assertEquals(List.of("-2", "+2"), events);
 	}
 

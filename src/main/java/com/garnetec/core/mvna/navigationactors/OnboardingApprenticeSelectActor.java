@@ -9,6 +9,7 @@ import com.garnetec.core.dal.dto.OnboardingMentoringRequestItem;
 import com.garnetec.core.dal.dto.OnboardingMentoringRequestItem.MentoringRequestState;
 import com.garnetec.core.dal.dto.OnboardingMentoringRequestItem.MentoringRequestType;
 import com.garnetec.core.dal.dto.UserProfileItem;
+import com.garnetec.core.mvna.interfaces.ExecuteWithParamOnViewClosure;
 import com.garnetec.core.mvna.navigationactors.base.BaseCatalogActor;
 import com.garnetec.core.queries.OrderedQuery;
 import com.garnetec.core.queries.WhereQuery;
@@ -25,6 +26,8 @@ import java.util.List;
  */
 public class OnboardingApprenticeSelectActor extends BaseCatalogActor<UserProfileItem>
 {
+	private ExecuteWithParamOnViewClosure<UserProfileItem> onUserSelectedClosure;
+
 	public OnboardingApprenticeSelectActor()
 	{
 		order.add(new FieldOrder("lastName", true));
@@ -105,6 +108,14 @@ public class OnboardingApprenticeSelectActor extends BaseCatalogActor<UserProfil
 	}
 
 	/**
+	 * Tells the screen that opened this one whom the user chose (once the request has gone out).
+	 */
+	public void setOnUserSelectedClosure(ExecuteWithParamOnViewClosure<UserProfileItem> closure)
+	{
+		onUserSelectedClosure = closure;
+	}
+
+	/**
 	 * Sends the person a pending request of this side's type, then goes back.
 	 */
 	public void sendMentoringRequest(UserProfileItem userProfile)
@@ -118,6 +129,10 @@ public class OnboardingApprenticeSelectActor extends BaseCatalogActor<UserProfil
 			@Override
 			public void run()
 			{
+				if (onUserSelectedClosure != null)
+				{
+					onUserSelectedClosure.execute(userProfile);
+				}
 				getNavigationController().back();
 			}
 		});

@@ -18,6 +18,8 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.annotation.Nullable;
+
 /**
  * An onboarding or custom course plan (params planId, type) with its trainees: loads the plan and
  * its people, opens the apprentice select screen to add one, and takes one off the plan.
@@ -79,8 +81,17 @@ public class OnboardingTaskListActor extends BaseNavigationActor
 			public void run()
 			{
 				ActorConfiguration config = new ActorConfiguration();
-				config.setName("OnboardingApprenticeSelectActor");
-				getNavigationController().navigateTo(NavigationActorUtils.getNavigationActor(config));
+				config.setName(OnboardingApprenticeSelectActor.class.getSimpleName());
+				OnboardingApprenticeSelectActor selectActor = (OnboardingApprenticeSelectActor) NavigationActorUtils.getNavigationActor(config);
+				selectActor.setOnUserSelectedClosure(new ExecuteWithParamOnViewClosure<UserProfileItem>()
+				{
+					@Override
+					public void execute(@Nullable UserProfileItem userProfileItem)
+					{
+						addTrainee(userProfileItem);
+					}
+				});
+				getNavigationController().navigateTo(selectActor);
 			}
 		});
 	}
