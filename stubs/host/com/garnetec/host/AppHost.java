@@ -103,7 +103,8 @@ public class AppHost
 
 	/**
 	 * Lets the UI thread and the app's background work run until the UI thread is idle and no
-	 * thread runs the app's code (threads that wait, e.g. for the user, don't count); at most
+	 * thread runs the app's code or a pool's task (threads that wait, e.g. for the user, don't
+	 * count); at most
 	 * -Dsettle ms (default 15 s).
 	 */
 	public static void settle()
@@ -116,7 +117,7 @@ public class AppHost
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			boolean quiet = shadowOf(Looper.getMainLooper()).isIdle() && !appCodeRunning();
 			quietChecks = quiet ? quietChecks + 1 : 0;
-			if (quietChecks >= 3 && System.currentTimeMillis() - start > 100)
+			if (quietChecks >= 5 && System.currentTimeMillis() - start > 100)
 			{
 				return;
 			}
@@ -139,6 +140,11 @@ public class AppHost
 			Thread.State state = thread.getKey().getState();
 			if (thread.getKey() != Thread.currentThread() && (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED))
 			{
+				// A worker of a thread pool that runs, or is about to run, a task
+				if (thread.getKey().getName().startsWith("pool-"))
+				{
+					return true;
+				}
 				for (StackTraceElement frame : thread.getValue())
 				{
 					if (frame.getClassName().startsWith("com.garnetec.core."))
