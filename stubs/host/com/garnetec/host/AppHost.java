@@ -4,6 +4,7 @@
 package com.garnetec.host;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -213,8 +214,8 @@ public class AppHost
 	 */
 	public static View findById(String idName)
 	{
-		Activity activity = (Activity) windowRoots().get(0).getContext();
-		int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+		Context context = windowRoots().get(0).getContext();
+		int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
 		List<View> roots = windowRoots();
 		for (int i = roots.size() - 1; i >= 0; i--)
 		{

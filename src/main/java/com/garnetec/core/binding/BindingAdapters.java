@@ -21,7 +21,6 @@ import com.garnetec.core.dal.dto.UserProfileItem;
 import com.garnetec.core.mvna.navigationactors.NewsPageActor;
 import com.garnetec.core.mvna.navigationactors.base.BaseNavigationActor;
 import com.garnetec.core.sal.GarnetecServiceClient;
-import com.garnetec.core.utilities.ColorSchemeUtils;
 import com.garnetec.core.utilities.viewtracking.ObjectViewsManager;
 
 /**
@@ -30,6 +29,12 @@ import com.garnetec.core.utilities.viewtracking.ObjectViewsManager;
  * this class itself must declare no anonymous class.
  */
 public class BindingAdapters {
+
+	/**
+	 * The background of the icons made from initials: a grey blue that the accent-coloured activity
+	 * indicator stands out on.
+	 */
+	private static final int GENERATED_ICON_COLOR = 0xFF78909C;
 
 	/**
 	 * A person's favourite bookmark: the remove icon in the accent colour when the person is a
@@ -96,7 +101,7 @@ public class BindingAdapters {
 		Bitmap icon = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(icon);
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		paint.setColor(ColorSchemeUtils.getInstance().getAccentColor());
+		paint.setColor(GENERATED_ICON_COLOR);
 		canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint);
 		paint.setColor(Color.WHITE);
 		paint.setTextSize(textSize);
