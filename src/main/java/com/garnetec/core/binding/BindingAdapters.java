@@ -16,11 +16,13 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.garnetec.core.R;
+import com.garnetec.core.dal.dto.EventCatalogItem;
 import com.garnetec.core.dal.dto.NewsCatalogItem;
 import com.garnetec.core.dal.dto.UserProfileItem;
 import com.garnetec.core.mvna.navigationactors.NewsPageActor;
 import com.garnetec.core.mvna.navigationactors.base.BaseNavigationActor;
 import com.garnetec.core.sal.GarnetecServiceClient;
+import com.garnetec.core.utilities.ThreadExecutorManager;
 import com.garnetec.core.utilities.viewtracking.ObjectViewsManager;
 
 /**
@@ -28,7 +30,30 @@ import com.garnetec.core.utilities.viewtracking.ObjectViewsManager;
  * Helpers that would be anonymous classes are the named classes BindingAdapters$NN (and $NN$M), so
  * this class itself must declare no anonymous class.
  */
-public class BindingAdapters {
+public class BindingAdapters
+{
+	// Expandable text and an event's status (public adapters; no screen here uses them)
+
+	/**
+	 * Shows the text within maxLines lines; the expand button shows only when the text is longer,
+	 * and its click lifts the limit.
+	 */
+	public static void setExpandableText(TextView textView, String text, int maxLines, View expandButton)
+	{
+		textView.setText(text);
+		textView.setMaxLines(maxLines);
+		textView.post(new BindingAdapters$40(textView, expandButton, maxLines));
+	}
+
+	/**
+	 * The event's membership status in its colour, worked out off the UI thread; blank without one.
+	 */
+	public static void setEventStatus(TextView textView, EventCatalogItem eventCatalogItem)
+	{
+		ThreadExecutorManager.getInstance().submitBackgroundThread(new BindingAdapters$48(textView, eventCatalogItem));
+	}
+
+	// News page and contacts catalog
 
 	/**
 	 * The background of the icons made from initials: a grey blue that the accent-coloured activity
