@@ -81,7 +81,7 @@ public class UserProfileItem
 	}
 
 	/**
-	 * Whether the person is active (online) now.
+	 * Whether the person uses the app (their activity indicator shows).
 	 */
 	public boolean isActive()
 	{
