@@ -131,7 +131,9 @@ public class BindingAdapters {
             ObjectViewsManager.ObjectViewUpdateListener[] readUpdateListener = {new BindingAdapters$43$1(binding)};
             ObjectViewsManager.getInstance().addObjectViewUpdateListener(item.getCollectionName(), item.getId(), readUpdateListener[0]);
             itemParent.addViewDestroyListener(new BindingAdapters$43$2(binding, readUpdateListener));
+            // Shown by the listener once read: a count known from before is not this opening's
             ObjectViewsManager.getInstance().updateObjectViewsCount(item.getCollectionName(), item.getId(), increaseReadCount);
+            return;
         }
         Long readCount = ObjectViewsManager.getInstance().getObjectViewsCount(item.getCollectionName(), item.getId());
         if (readCount != null) {

@@ -50,6 +50,18 @@ public class NewsPageActorViewTest
 		return CollectionManager.getItem(NewsCatalogItem.class, "news", "1", true);
 	}
 
+	/**
+	 * The shown view with the text, once the server's answer has come (a loaded machine is slow).
+	 */
+	static TextView awaitText(String text)
+	{
+		for (int i = 0; i < 5 && AppHost.findByText(text) == null; i++)
+		{
+			AppHost.settle();
+		}
+		return (TextView) AppHost.findByText(text);
+	}
+
 	private static void openNewsPage(MainActivity activity)
 	{
 		ActorConfiguration configuration = new ActorConfiguration();
@@ -63,6 +75,7 @@ public class NewsPageActorViewTest
 	public void newsPageShowsTheItemItsLikesReadCountAndComments()
 	{
 		AppHost.launch(server, "NewsPageActor", PARAMS, "anna", "secret");
+		awaitText("Read 8 times");
 		assertEquals(Arrays.asList("Canteen reopens", "Dec 1, 2026", "3", "Read 8 times", "Boris Kern", "Great news!", "Carla Moreno", "See you there.", "News"), AppHost.texts());
 	}
 
@@ -71,10 +84,10 @@ public class NewsPageActorViewTest
 	{
 		AppHost.launch(server, "NewsPageActor", PARAMS, "anna", "secret");
 		AppHost.tap(AppHost.findById("layout_like"));
-		assertNotNull(AppHost.findByText("4"));
+		assertNotNull(awaitText("4"));
 		assertTrue(serverItem().isLiked());
 		AppHost.tap(AppHost.findById("layout_like"));
-		assertNotNull(AppHost.findByText("3"));
+		assertNotNull(awaitText("3"));
 		assertFalse(serverItem().isLiked());
 
 		ImageView bookmark = (ImageView) ((ViewGroup) AppHost.findById("layout_add_to_favorites")).getChildAt(0);
@@ -88,14 +101,14 @@ public class NewsPageActorViewTest
 	public void readCountIsRaisedOncePerOpeningAndFollowedUntilTheViewIsDestroyed()
 	{
 		MainActivity activity = (MainActivity) AppHost.launch(server, "NewsPageActor", PARAMS, "anna", "secret");
-		TextView firstReadCount = (TextView) AppHost.findByText("Read 8 times");
+		TextView firstReadCount = awaitText("Read 8 times");
 		AppHost.tap(AppHost.findById("layout_like"));
 		ObjectViewsManager.getInstance().updateObjectViewsCount("news", "1", false);
 		AppHost.settle();
 		assertEquals("Read 8 times", firstReadCount.getText().toString());
 
 		openNewsPage(activity);
-		TextView secondReadCount = (TextView) AppHost.findByText("Read 9 times");
+		TextView secondReadCount = awaitText("Read 9 times");
 		assertEquals("Read 9 times", firstReadCount.getText().toString());
 
 		activity.onBackPressed();
