@@ -22,7 +22,6 @@ import com.garnetec.core.dal.dto.UserProfileItem;
 import com.garnetec.core.mvna.navigationactors.NewsPageActor;
 import com.garnetec.core.mvna.navigationactors.base.BaseNavigationActor;
 import com.garnetec.core.sal.GarnetecServiceClient;
-import com.garnetec.core.utilities.ColorSchemeUtils;
 import com.garnetec.core.utilities.ThreadExecutorManager;
 import com.garnetec.core.utilities.viewtracking.ObjectViewsManager;
 
@@ -32,6 +31,9 @@ import com.garnetec.core.utilities.viewtracking.ObjectViewsManager;
  * this class itself must declare no anonymous class.
  */
 public class BindingAdapters {
+
+    // A neutral grey-blue, so that the accent-coloured activity dot stands out on it
+    private static final int GENERATED_ICON_COLOR = 0xFF78909C;
 
     /**
      * Shows the activity indicator (the layout's first child, an ImageView) in the accent colour
@@ -87,7 +89,7 @@ public class BindingAdapters {
         Bitmap icon = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(icon);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(ColorSchemeUtils.getInstance().getAccentColor());
+        paint.setColor(GENERATED_ICON_COLOR);
         canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint);
         paint.setColor(Color.WHITE);
         paint.setTextSize(textSize);
