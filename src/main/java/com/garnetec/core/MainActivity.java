@@ -14,6 +14,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.garnetec.core.authentication.AuthenticationManager;
 import com.garnetec.core.authentication.AuthenticationResultClosure;
 import com.garnetec.core.configuration.AppConfigurationManager;
@@ -66,7 +68,9 @@ public class MainActivity extends AppCompatActivity implements ApplicationLifecy
 		LocalizationManager.initialize(this);
 		if (!Fresco.hasBeenInitialized())
 		{
-			Fresco.initialize(getApplicationContext());
+			// Java heap buffers: Fresco's native memory chunks can't load on this host.
+			Fresco.initialize(getApplicationContext(), ImagePipelineConfig.newBuilder(getApplicationContext())
+					.setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
 		}
 
 		String login = getIntent().getStringExtra(EXTRA_LOGIN);
