@@ -1,7 +1,17 @@
 package com.garnetec.core.databinding;
 
-public class PartialOnboardingSendedRequestsListTitleBindingImpl extends EmptyBinding {
-    public PartialOnboardingSendedRequestsListTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * The sent requests' title row: bound as the received one (same slots, item a RequestsTitle).
+ */
+public class PartialOnboardingSendedRequestsListTitleBindingImpl extends PartialOnboardingReceivedRequestsListTitleBindingImpl {
+
+    public PartialOnboardingSendedRequestsListTitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }
