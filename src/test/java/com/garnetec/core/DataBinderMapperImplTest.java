@@ -64,7 +64,7 @@ public class DataBinderMapperImplTest
 			}
 		}
 		assertEquals("", failures.toString());
-		assertEquals(98, checked);
+		assertEquals(99, checked);
 	}
 
 	@Test
