@@ -1,6 +1,7 @@
 package com.garnetec.core;
 
-import com.garnetec.core.mvna.navigationactors.ProbeActor;
+import android.app.Activity;
+
 import com.garnetec.host.AppHost;
 import com.garnetec.stubserver.StubServer;
 
@@ -10,12 +11,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+/**
+ * The start: MainActivity signs in and shows the actor of its launch intent with its params; back
+ * returns to the previous actor (that CourseListActor's onNavigatedBackTo runs is seen in
+ * CourseListTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest
 {
@@ -24,7 +30,7 @@ public class MainActivityTest
 	@Before
 	public void startServer() throws Exception
 	{
-		server = StubServer.start(new String(Files.readAllBytes(Paths.get("stubs/server/sample-data.json"))), 0);
+		server = StubServer.startFromFile("stubs/server/sample-data.json", 0);
 	}
 
 	@After
@@ -36,23 +42,18 @@ public class MainActivityTest
 	@Test
 	public void startOpensTheNamedActorWithItsParams()
 	{
-		AppHost.launch(server, "ProbeActor", "{\"title\":\"Hello\"}", "anna", "secret");
-		assertTrue(AppHost.texts().contains("Hello"));
+		AppHost.launch(server, "ContactsPageActor", "{\"userId\":3}", "anna", "secret");
+		assertTrue(AppHost.texts().containsAll(Arrays.asList("Carla Moreno", "Designer, Product")));
 	}
 
 	@Test
 	public void backReturnsToThePreviousActor()
 	{
-		MainActivity activity = (MainActivity) AppHost.launch(server, "ProbeActor", "{\"title\":\"First\"}", "anna", "secret");
-		ProbeActor second = new ProbeActor();
-		second.init("{\"title\":\"Second\"}");
-		activity.navigateTo(second);
-		AppHost.settle();
-		assertTrue(AppHost.texts().contains("Second"));
-		activity.onBackPressed();
-		AppHost.settle();
-		assertTrue(AppHost.texts().contains("First"));
-		assertEquals(false, AppHost.texts().contains("Second"));
-		assertEquals(1, ProbeActor.backCalls);
+		Activity activity = AppHost.launch(server, "ContactsCatalogActor", "{}", "anna", "secret");
+		List<String> catalog = AppHost.texts();
+		AppHost.perform(activity, "tap:Anna Berg");
+		assertEquals(Arrays.asList("Anna Berg", "Team lead, Engineering", "Contact"), AppHost.texts());
+		AppHost.perform(activity, "back");
+		assertEquals(catalog, AppHost.texts());
 	}
 }
