@@ -54,6 +54,22 @@ public class UserProfileManager
 	}
 
 	/**
+	 * The people whose first or last name contains the text (at most 10, by name); those found are
+	 * cached. Call it off the UI thread.
+	 */
+	public List<UserProfileItem> searchUserProfiles(String text)
+	{
+		CollectionItems<UserProfileItem> found = CollectionManager.getItems(UserProfileItem.class, DataSettingsManager.DEFAULT_DS_USER_PROFILES_NAME,
+				new OrderedQuery(new WhereQuery().like("firstName,lastName", text).take(10)).thenBy("firstName").thenBy("lastName"));
+		List<UserProfileItem> result = found.getItems() != null ? found.getItems() : new ArrayList<UserProfileItem>();
+		for (UserProfileItem profile : result)
+		{
+			profiles.put(profile.getUserId(), profile);
+		}
+		return result;
+	}
+
+	/**
 	 * Reads the profiles not cached yet in one request; returns those found.
 	 */
 	public List<UserProfileItem> getUserProfiles(Integer[] userIds)

@@ -46,6 +46,17 @@ public class WhereQuery
 		return addCondition(field, "contains", condition);
 	}
 
+	/**
+	 * The field's text contains the value, in any letter case; the field may be a comma-separated
+	 * list of fields, any of which may match.
+	 */
+	public WhereQuery like(String field, String value)
+	{
+		JsonObject condition = new JsonObject();
+		condition.addProperty("value", value);
+		return addCondition(field, "like", condition);
+	}
+
 	public WhereQuery skip(int skip)
 	{
 		this.skip = skip;

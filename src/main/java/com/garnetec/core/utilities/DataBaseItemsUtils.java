@@ -1,10 +1,15 @@
 package com.garnetec.core.utilities;
 
+import com.garnetec.core.configuration.dto.CollectionType;
 import com.garnetec.core.dal.dto.DataBaseItem;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -44,5 +49,23 @@ public class DataBaseItemsUtils
 	public static String getCompoundKeyValue(String id, String collectionName)
 	{
 		return collectionName + "_" + id;
+	}
+
+	/**
+	 * Reads a server record of the collection type into that type's item class; the item's
+	 * collection name is the schema id.
+	 */
+	public static JsonDeserializer<DataBaseItem> getDeserializer(final CollectionType collectionType, final String schemaId)
+	{
+		return new JsonDeserializer<DataBaseItem>()
+		{
+			@Override
+			public DataBaseItem deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
+			{
+				DataBaseItem item = (DataBaseItem) new Gson().fromJson(json, collectionType.getItemClass());
+				item.setCollectionName(schemaId);
+				return item;
+			}
+		};
 	}
 }
