@@ -11,12 +11,15 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnetec.core.MainActivity;
+import com.garnetec.core.authentication.AuthenticationManager;
+import com.garnetec.core.sal.GarnetecServiceClient;
 import com.garnetec.stubserver.StubServer;
 
 import org.junit.Test;
@@ -40,7 +43,7 @@ public class AppHost
 {
 	/**
 	 * The start command: -Dactor=XActor [-Dparams={json}] [-Dlogin=anna -Dpassword=secret]
-	 * [-Ddata=stubs/server/sample-data.json] [-Dactions="tap:Text;type:field_id=text;back;scroll:list_id"].
+	 * [-Ddata=stubs/server/sample-data.json] [-Dactions="tap:Text;type:field_id=text;keys:field_id=typed;back;scroll:list_id;get:collection/id"].
 	 * Prints the texts the screen shows after the start and after each action, and saves
 	 * target/screenshots/<actor>.png.
 	 */
@@ -213,8 +216,8 @@ public class AppHost
 	 */
 	public static View findById(String idName)
 	{
-		Activity activity = (Activity) windowRoots().get(0).getContext();
-		int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+		android.content.Context context = windowRoots().get(0).getContext();
+		int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
 		List<View> roots = windowRoots();
 		for (int i = roots.size() - 1; i >= 0; i--)
 		{
@@ -235,6 +238,15 @@ public class AppHost
 		View target = view;
 		while (!target.isClickable() && target.getParent() instanceof View)
 		{
+			if (target.getParent() instanceof AdapterView)
+			{
+				// A row of a list: the list handles its click
+				AdapterView<?> list = (AdapterView<?>) target.getParent();
+				int position = list.getPositionForView(target);
+				list.performItemClick(target, position, list.getItemIdAtPosition(position));
+				settle();
+				return;
+			}
 			target = (View) target.getParent();
 		}
 		target.performClick();
@@ -256,6 +268,18 @@ public class AppHost
 				String[] field = parts[1].split("=", 2);
 				((EditText) require(findById(field[0]), action)).setText(field[1]);
 				settle();
+				break;
+			case "keys":
+				// typed at the cursor, as a keyboard does
+				String[] typed = parts[1].split("=", 2);
+				EditText edit = (EditText) require(findById(typed[0]), action);
+				edit.getText().insert(Math.max(0, edit.getSelectionStart()), typed[1]);
+				settle();
+				break;
+			case "get":
+				// prints a stored record (collection/id) as the server keeps it
+				String[] record = parts[1].split("/", 2);
+				System.out.println(GarnetecServiceClient.getCollectionObjectRequest(record[0], record[1]).execute(AuthenticationManager.getInstance().getSession()).getResponse());
 				break;
 			case "scroll":
 				RecyclerView list = (RecyclerView) require(findById(parts[1]), action);

@@ -1,0 +1,148 @@
+package com.garnetec.core.mvna.navigationactors;
+
+import android.widget.EditText;
+
+import com.garnetec.core.authentication.AuthenticationManager;
+import com.garnetec.core.controls.mentionusers.EditTextWithMentionUser;
+import com.garnetec.core.sal.GarnetecServiceClient;
+import com.garnetec.core.sal.RestServiceRequest;
+import com.garnetec.host.AppHost;
+import com.garnetec.stubserver.StubServer;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewSocialPostActorTest
+{
+	private StubServer server;
+
+	@Before
+	public void startServer() throws Exception
+	{
+		server = StubServer.startFromFile("stubs/server/sample-data.json", 0);
+	}
+
+	@After
+	public void stopServer()
+	{
+		server.stop();
+	}
+
+	static EditTextWithMentionUser open(StubServer server, String params)
+	{
+		AppHost.launch(server, "NewSocialPostActor", params, "anna", "secret");
+		return (EditTextWithMentionUser) AppHost.findById("edit_message");
+	}
+
+	static void type(EditText edit, String text)
+	{
+		edit.getText().insert(edit.getSelectionStart(), text);
+		AppHost.settle();
+	}
+
+	static String storedText(String id)
+	{
+		String record = GarnetecServiceClient.getCollectionObjectRequest("socialFeed", id).execute(AuthenticationManager.getInstance().getSession()).getResponse();
+		return JsonParser.parseString(record).getAsJsonObject().get("text").getAsString();
+	}
+
+	private static boolean sendEnabled()
+	{
+		return AppHost.findById("text_send").isEnabled();
+	}
+
+	@Test
+	public void createsPostWithMentionKeepingUserId()
+	{
+		EditTextWithMentionUser edit = open(server, "{\"schemaId\":\"socialFeed\"}");
+		assertTrue(AppHost.texts().contains("What's new? Type @ to mention someone"));
+		assertFalse(sendEnabled());
+		type(edit, "Hi @bo");
+		AppHost.tap(AppHost.findByText("Boris Kern"));
+		type(edit, "how are you? ");
+		assertEquals("Hi @Boris Kern how are you? ", edit.getText().toString());
+		assertTrue(sendEnabled());
+		AppHost.tap(AppHost.findById("text_send"));
+		assertEquals("Hi @2 how are you?", storedText("3"));
+		assertEquals("Post saved", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void editsOwnPostOnlyAndSendsOnlyAChange()
+	{
+		EditTextWithMentionUser edit = open(server, "{\"schemaId\":\"socialFeed\",\"objectId\":\"1\"}");
+		assertEquals("Welcome @Boris Kern, glad you are here!", edit.getText().toString());
+		assertTrue(AppHost.texts().contains("Edit post"));
+		assertFalse(sendEnabled());
+		type(edit, "Hi! ");
+		assertTrue(sendEnabled());
+		AppHost.tap(AppHost.findById("text_send"));
+		assertEquals("Hi! Welcome @2, glad you are here!", storedText("1"));
+
+		open(server, "{\"schemaId\":\"socialFeed\",\"objectId\":\"2\"}");
+		assertTrue(AppHost.texts().contains("The post could not be loaded."));
+	}
+
+	@Test
+	public void savePostAvailableRules()
+	{
+		open(server, "{\"schemaId\":\"socialFeed\"}");
+		NewSocialPostActor actor = new NewSocialPostActor();
+		actor.init("{\"schemaId\":\"socialFeed\"}");
+		actor.onNavigatedTo();
+		assertFalse(actor.savePostAvailable());
+		actor.messageText.set("x");
+		assertTrue(actor.savePostAvailable());
+		actor.setSavePostActive(true);
+		assertFalse(actor.savePostAvailable());
+		actor.setSavePostActive(false);
+		actor.messageText.set("");
+		assertFalse(actor.savePostAvailable());
+	}
+
+	@Test
+	public void mentionSearchReplaceAndOriginalTextRoundTrip()
+	{
+		EditTextWithMentionUser edit = open(server, "{\"schemaId\":\"socialFeed\"}");
+		type(edit, "Hey @car");
+		assertTrue(AppHost.texts().contains("Carla Moreno"));
+		type(edit, " ");
+		assertNull(AppHost.findByText("Carla Moreno"));
+
+		edit.setText("");
+		type(edit, "@ca");
+		AppHost.tap(AppHost.findByText("Carla Moreno"));
+		assertEquals("@3 ", edit.getOriginalText());
+
+		edit.setTextWithTransform("Hey @3 and @1");
+		AppHost.settle();
+		assertEquals("Hey @Carla Moreno and @1", edit.getText().toString());
+		assertEquals("Hey @3 and @1", edit.getOriginalText());
+	}
+
+	@Test
+	public void failedSaveShowsRetryDialogCancelEnablesSendRetrySaves()
+	{
+		EditTextWithMentionUser edit = open(server, "{\"schemaId\":\"socialFeed\"}");
+		new RestServiceRequest("POST", "/api/test/failures").setJsonBody("{\"method\":\"POST\",\"pathPrefix\":\"/api/collections/socialFeed/objects\",\"count\":2,\"status\":500}")
+				.execute(AuthenticationManager.getInstance().getSession());
+		type(edit, "Hello");
+		AppHost.tap(AppHost.findById("text_send"));
+		AppHost.tap(AppHost.findByText("Cancel"));
+		assertTrue(sendEnabled());
+		AppHost.tap(AppHost.findById("text_send"));
+		AppHost.tap(AppHost.findByText("Retry"));
+		assertEquals("Hello", storedText("3"));
+	}
+}
