@@ -4,10 +4,13 @@
 package com.garnetec.host;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +24,7 @@ import com.garnetec.core.MainActivity;
 import com.garnetec.core.authentication.AuthenticationManager;
 import com.garnetec.core.sal.GarnetecServiceClient;
 import com.garnetec.stubserver.StubServer;
+import com.zhihu.matisse.Matisse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,7 +50,7 @@ public class AppHost
 {
 	/**
 	 * The start command: -Dactor=XActor [-Dparams={json}] [-Dlogin=anna -Dpassword=secret]
-	 * [-Ddata=stubs/server/sample-data.json] [-Dactions="tap:Text;type:field_id=text;keys:field_id=typed;back;scroll:list_id;get:collection/id"].
+	 * [-Ddata=stubs/server/sample-data.json] [-Dactions="tap:Text;type:field_id=text;keys:field_id=typed;back;scroll:list_id;get:collection/id;allow;pick:a.png,b.mp4@640x360"].
 	 * Prints the texts the screen shows after the start and after each action, and saves
 	 * target/screenshots/<actor>.png.
 	 */
@@ -276,6 +283,33 @@ public class AppHost
 				edit.getText().insert(Math.max(0, edit.getSelectionStart()), typed[1]);
 				settle();
 				break;
+			case "allow":
+				// the user allows the permission the app asked for last
+				ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+				shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+				int[] granted = new int[request.requestedPermissions.length];
+				activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+				settle();
+				break;
+			case "pick":
+				// the user picks these files in the activity the app started (path, or path@WxH for
+				// a video, whose metadata and first frame the host's media shadows then hold)
+				ArrayList<Uri> picked = new ArrayList<>();
+				for (String file : parts[1].split(","))
+				{
+					String[] video = file.split("@");
+					Uri uri = Uri.fromFile(new File(video[0]).getAbsoluteFile());
+					if (video.length > 1)
+					{
+						String[] size = video[1].split("x");
+						registerVideo(activity, uri, Integer.parseInt(size[0]), Integer.parseInt(size[1]), 8000, 800_000);
+					}
+					picked.add(uri);
+				}
+				shadowOf(activity).receiveResult(require(shadowOf(activity).getNextStartedActivityForResult(), action).intent, Activity.RESULT_OK,
+						new Intent().putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, picked));
+				settle();
+				break;
 			case "get":
 				// prints a stored record (collection/id) as the server keeps it
 				String[] record = parts[1].split("/", 2);
@@ -295,13 +329,28 @@ public class AppHost
 		}
 	}
 
-	private static View require(View view, String action)
+	private static <T> T require(T found, String action)
 	{
-		if (view == null)
+		if (found == null)
 		{
 			throw new IllegalStateException("Nothing to act on for " + action + "; the screen shows: " + texts());
 		}
-		return view;
+		return found;
+	}
+
+	/**
+	 * Makes the host's media shadows hold a video's metadata and its first frame (one colour).
+	 */
+	public static void registerVideo(Context context, Uri uri, int width, int height, long durationMs, long bitrate)
+	{
+		DataSource source = DataSource.toDataSource(context, uri);
+		ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(width));
+		ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(height));
+		ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durationMs));
+		ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_BITRATE, String.valueOf(bitrate));
+		Bitmap frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		frame.eraseColor(Color.rgb(30, 120, 200));
+		ShadowMediaMetadataRetriever.addFrame(context, uri, 0, frame);
 	}
 
 	/**

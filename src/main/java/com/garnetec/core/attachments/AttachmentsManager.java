@@ -760,9 +760,10 @@ public class AttachmentsManager {
                     attachmentPreviewItem.setUploadAttachmentState(AttachmentPreviewItem.UploadAttachmentState.UPLOADING_ERROR);
                 } else {
                     attachmentPreviewItem.setUploadAttachmentState(AttachmentPreviewItem.UploadAttachmentState.UPLOADED);
-                    // The compressed copy is deleted once both parts are on the server. The
+                    // A compressed copy is deleted once both parts are on the server; a video
+                    // that needed none is the trimmed or picked file itself and stays. The
                     // attachment keeps its ids for opening and removal.
-                    if (attachmentPreviewItem.getFileAttachment().getCompressedVideoUri() != null) {
+                    if (attachmentPreviewItem.getFileAttachment().getCompressedVideoUri() != null && !attachmentPreviewItem.getFileAttachment().getCompressedVideoUri().equals(attachmentPreviewItem.getFileAttachment().getTrimmedVideoUri())) {
                         FileUtils.deleteFile(attachmentPreviewItem.getFileAttachment().getCompressedVideoUri());
                     }
                     if (attachmentPreviewItem.getFileAttachment().getVideoUri().equals(cameraCapturedVideoUri) || attachmentPreviewItem.getFileAttachment().getVideoUri().equals(cameraCapturedVideoContentUri)) {

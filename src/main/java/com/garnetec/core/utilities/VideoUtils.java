@@ -208,8 +208,8 @@ public class VideoUtils
 		File output = null;
 		try
 		{
-			extractor.setDataSource(getContext(), videoUri, null);
 			output = File.createTempFile("trimmed", ".mp4", getContext().getCacheDir());
+			extractor.setDataSource(getContext(), videoUri, null);
 			muxer = new MediaMuxer(output.getPath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
 			muxer.setOrientationHint(videoInfo.rotation);
 			int[] muxerTracks = new int[extractor.getTrackCount()];

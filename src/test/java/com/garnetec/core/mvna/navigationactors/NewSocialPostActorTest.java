@@ -10,6 +10,8 @@ import com.garnetec.host.AppHost;
 import com.garnetec.stubserver.StubServer;
 import com.google.gson.JsonParser;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +53,21 @@ public class NewSocialPostActorTest
 		AppHost.settle();
 	}
 
+	/** Waits (a while at most) until the condition holds: background work may take longer than one settle. */
+	static void waitFor(BooleanSupplier condition)
+	{
+		for (int i = 0; i < 20 && !condition.getAsBoolean(); i++)
+		{
+			AppHost.settle();
+		}
+	}
+
+	static void tap(String text)
+	{
+		waitFor(() -> AppHost.findByText(text) != null);
+		AppHost.tap(AppHost.findByText(text));
+	}
+
 	static String storedText(String id)
 	{
 		String record = GarnetecServiceClient.getCollectionObjectRequest("socialFeed", id).execute(AuthenticationManager.getInstance().getSession()).getResponse();
@@ -69,12 +86,13 @@ public class NewSocialPostActorTest
 		assertTrue(AppHost.texts().contains("What's new? Type @ to mention someone"));
 		assertFalse(sendEnabled());
 		type(edit, "Hi @bo");
-		AppHost.tap(AppHost.findByText("Boris Kern"));
+		tap("Boris Kern");
 		type(edit, "how are you? ");
 		assertEquals("Hi @Boris Kern how are you? ", edit.getText().toString());
 		assertTrue(sendEnabled());
 		AppHost.tap(AppHost.findById("text_send"));
-		assertEquals("Hi @2 how are you?", storedText("3"));
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("Hi @2 how are you?", storedText("4"));
 		assertEquals("Post saved", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -82,12 +100,14 @@ public class NewSocialPostActorTest
 	public void editsOwnPostOnlyAndSendsOnlyAChange()
 	{
 		EditTextWithMentionUser edit = open(server, "{\"schemaId\":\"socialFeed\",\"objectId\":\"1\"}");
+		waitFor(() -> edit.getText().toString().contains("Boris"));
 		assertEquals("Welcome @Boris Kern, glad you are here!", edit.getText().toString());
 		assertTrue(AppHost.texts().contains("Edit post"));
 		assertFalse(sendEnabled());
 		type(edit, "Hi! ");
 		assertTrue(sendEnabled());
 		AppHost.tap(AppHost.findById("text_send"));
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("Hi! Welcome @2, glad you are here!", storedText("1"));
 
 		open(server, "{\"schemaId\":\"socialFeed\",\"objectId\":\"2\"}");
@@ -116,17 +136,18 @@ public class NewSocialPostActorTest
 	{
 		EditTextWithMentionUser edit = open(server, "{\"schemaId\":\"socialFeed\"}");
 		type(edit, "Hey @car");
+		waitFor(() -> AppHost.findByText("Carla Moreno") != null);
 		assertTrue(AppHost.texts().contains("Carla Moreno"));
 		type(edit, " ");
 		assertNull(AppHost.findByText("Carla Moreno"));
 
 		edit.setText("");
 		type(edit, "@ca");
-		AppHost.tap(AppHost.findByText("Carla Moreno"));
+		tap("Carla Moreno");
 		assertEquals("@3 ", edit.getOriginalText());
 
 		edit.setTextWithTransform("Hey @3 and @1");
-		AppHost.settle();
+		waitFor(() -> edit.getText().toString().startsWith("Hey @Carla"));
 		assertEquals("Hey @Carla Moreno and @1", edit.getText().toString());
 		assertEquals("Hey @3 and @1", edit.getOriginalText());
 	}
@@ -139,10 +160,12 @@ public class NewSocialPostActorTest
 				.execute(AuthenticationManager.getInstance().getSession());
 		type(edit, "Hello");
 		AppHost.tap(AppHost.findById("text_send"));
-		AppHost.tap(AppHost.findByText("Cancel"));
+		tap("Cancel");
+		waitFor(NewSocialPostActorTest::sendEnabled);
 		assertTrue(sendEnabled());
 		AppHost.tap(AppHost.findById("text_send"));
-		AppHost.tap(AppHost.findByText("Retry"));
-		assertEquals("Hello", storedText("3"));
+		tap("Retry");
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("Hello", storedText("4"));
 	}
 }
