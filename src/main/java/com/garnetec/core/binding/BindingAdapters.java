@@ -2,6 +2,7 @@ package com.garnetec.core.binding;
 
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -23,10 +24,13 @@ import com.garnetec.core.R;
 import com.garnetec.core.dal.dto.EventCatalogItem;
 import com.garnetec.core.dal.dto.NewsCatalogItem;
 import com.garnetec.core.dal.dto.UserProfileItem;
+import com.garnetec.core.mvna.actorviews.adapters.dto.AttachmentPreviewItem;
 import com.garnetec.core.mvna.interfaces.CustomViewBinder;
 import com.garnetec.core.mvna.navigationactors.NewsPageActor;
 import com.garnetec.core.mvna.navigationactors.base.BaseNavigationActor;
 import com.garnetec.core.sal.GarnetecServiceClient;
+import com.garnetec.core.utilities.ColorSchemeUtils;
+import com.garnetec.core.utilities.LocalizationManager;
 import com.garnetec.core.utilities.ThreadExecutorManager;
 import com.garnetec.core.utilities.viewtracking.ObjectViewsManager;
 
@@ -212,5 +216,32 @@ public class BindingAdapters {
      */
     public static void setEventStatus(TextView textView, EventCatalogItem eventCatalogItem) {
         ThreadExecutorManager.getInstance().submitBackgroundThread(new BindingAdapters$48(textView, eventCatalogItem));
+    }
+
+    private static final int ATTACHMENT_PREVIEW_SIZE = 256;
+
+    /**
+     * An attachment's image, decoded at about the preview's size.
+     */
+    public static void setAttachmentImage(ImageView view, byte[] imageFileByteArray) {
+        if (imageFileByteArray == null) {
+            view.setImageDrawable(null);
+            return;
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(imageFileByteArray, 0, imageFileByteArray.length, options);
+        options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / ATTACHMENT_PREVIEW_SIZE);
+        options.inJustDecodeBounds = false;
+        view.setImageBitmap(BitmapFactory.decodeByteArray(imageFileByteArray, 0, imageFileByteArray.length, options));
+    }
+
+    /**
+     * The upload state as a text ("Attachments.State.<state>"); nothing once uploaded.
+     */
+    public static void setUploadAttachmentState(TextView view, AttachmentPreviewItem.UploadAttachmentState state) {
+        boolean shown = state != null && state != AttachmentPreviewItem.UploadAttachmentState.UPLOADED;
+        view.setText(shown ? LocalizationManager.getCoreLocalizedString("Attachments.State." + state.name()) : null);
+        view.setVisibility(shown ? View.VISIBLE : View.GONE);
     }
 }
