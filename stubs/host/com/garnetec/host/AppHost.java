@@ -24,10 +24,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnetec.core.MainActivity;
 import com.garnetec.core.authentication.AuthenticationManager;
-import com.garnetec.core.sal.GarnetecServiceClient;
+import com.garnetec.core.authentication.UserProfileManager;
 import com.garnetec.core.configuration.dto.ActorConfiguration;
+import com.garnetec.core.dal.CollectionManager;
+import com.garnetec.core.dal.FavoritesManager;
+import com.garnetec.core.dal.RatingsManager;
+import com.garnetec.core.mvna.actorviews.WebBrowserActorView;
 import com.garnetec.core.mvna.interfaces.NavigationController;
+import com.garnetec.core.sal.GarnetecServiceClient;
 import com.garnetec.core.utilities.NavigationActorUtils;
+import com.garnetec.core.utilities.NetworkErrorHandlingUtils;
+import com.garnetec.core.utilities.comments.CommentsManager;
+import com.garnetec.core.utilities.viewtracking.ObjectViewsManager;
 import com.garnetec.stubserver.StubServer;
 import com.zhihu.matisse.Matisse;
 
@@ -100,6 +108,7 @@ public class AppHost
 	 */
 	public static Activity launch(StubServer server, String actorName, String params, String login, String password)
 	{
+		resetApp();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
 				.putExtra(MainActivity.EXTRA_SERVER_URL, server.getBaseUrl())
 				.putExtra(MainActivity.EXTRA_ACTOR_NAME, actorName)
@@ -109,6 +118,51 @@ public class AppHost
 		Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
 		settle();
 		return activity;
+	}
+
+	/**
+	 * A launch is a fresh start of the app's process: the app's singletons and caches from an
+	 * earlier launch in this JVM (another test, another server) are dropped.
+	 */
+	private static void resetApp()
+	{
+		for (Class<?> appClass : new Class<?>[] {AuthenticationManager.class, UserProfileManager.class, CollectionManager.class, FavoritesManager.class,
+				RatingsManager.class, CommentsManager.class, ObjectViewsManager.class, NetworkErrorHandlingUtils.class, WebBrowserActorView.class})
+		{
+			for (java.lang.reflect.Field field : appClass.getDeclaredFields())
+			{
+				try
+				{
+					int modifiers = field.getModifiers();
+					field.setAccessible(true);
+					if (!java.lang.reflect.Modifier.isStatic(modifiers))
+					{
+						continue;
+					}
+					Object value = field.get(null);
+					if (value instanceof java.util.Map)
+					{
+						((java.util.Map<?, ?>) value).clear();
+					}
+					else if (value instanceof java.util.Collection)
+					{
+						((java.util.Collection<?>) value).clear();
+					}
+					else if (!java.lang.reflect.Modifier.isFinal(modifiers) && field.getType() == appClass)
+					{
+						field.set(null, null);
+					}
+					else if (!java.lang.reflect.Modifier.isFinal(modifiers) && field.getType() == boolean.class)
+					{
+						field.setBoolean(null, false);
+					}
+				}
+				catch (ReflectiveOperationException e)
+				{
+					throw new IllegalStateException(e);
+				}
+			}
+		}
 	}
 
 	/**
