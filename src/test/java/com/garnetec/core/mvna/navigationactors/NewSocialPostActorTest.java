@@ -3,7 +3,6 @@ package com.garnetec.core.mvna.navigationactors;
 import android.widget.EditText;
 
 import com.garnetec.core.authentication.AuthenticationManager;
-import com.garnetec.core.authentication.UserProfileManager;
 import com.garnetec.core.controls.mentionusers.EditTextWithMentionUser;
 import com.garnetec.core.sal.GarnetecServiceClient;
 import com.garnetec.core.sal.RestServiceRequest;
@@ -40,8 +39,6 @@ public class NewSocialPostActorTest
 	public void stopServer()
 	{
 		server.stop();
-		// the profiles found for mentions are cached for the whole test run
-		UserProfileManager.getInstance().clearCache();
 	}
 
 	static EditTextWithMentionUser open(StubServer server, String params)

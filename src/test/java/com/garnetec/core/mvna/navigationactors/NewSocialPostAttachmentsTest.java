@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.garnetec.core.attachments.AttachmentsManager;
 import com.garnetec.core.attachments.dto.FileAttachment;
 import com.garnetec.core.authentication.AuthenticationManager;
-import com.garnetec.core.authentication.UserProfileManager;
 import com.garnetec.core.mvna.actorviews.adapters.dto.AttachmentPreviewItem;
 import com.garnetec.core.mvna.actorviews.base.BaseActorView;
 import com.garnetec.core.sal.GarnetecServiceClient;
@@ -66,8 +65,6 @@ public class NewSocialPostAttachmentsTest
 	{
 		setVideoUtils(null);
 		server.stop();
-		// the profiles found for mentions are cached for the whole test run
-		UserProfileManager.getInstance().clearCache();
 	}
 
 	private NewSocialPostActor open(String params)
