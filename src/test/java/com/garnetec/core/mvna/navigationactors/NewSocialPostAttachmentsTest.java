@@ -35,9 +35,9 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -203,7 +203,7 @@ public class NewSocialPostAttachmentsTest
 	@Test
 	public void videoCapsFollowOrientation() throws Exception
 	{
-		final Map<Uri, VideoUtils.CompressRequest> requests = new HashMap<>();
+		final Map<Uri, VideoUtils.CompressRequest> requests = new ConcurrentHashMap<>();
 		setVideoUtils(new VideoUtils()
 		{
 			@Override
