@@ -160,11 +160,6 @@ public abstract class BaseCatalogActorView<T, A extends BaseCatalogActor<T>> ext
 		});
 	}
 
-	@Override
-	protected void setToolbar()
-	{
-	}
-
 	/**
 	 * Shows the network error placeholder; its retry hides it and runs the closure.
 	 */
