@@ -152,24 +152,6 @@ public final class StubServer
 		executor.shutdownNow();
 	}
 
-	public static void main(String[] args)
-	{
-		if (args.length < 1 || args.length > 2)
-		{
-			System.err.println("usage: StubServer <dataFile> [port]");
-			System.exit(2);
-		}
-		try
-		{
-			System.out.println(startFromFile(args[0], args.length > 1 ? Integer.parseInt(args[1]) : 0).getBaseUrl());
-		}
-		catch (IOException | NumberFormatException e)
-		{
-			System.err.println("cannot start: " + e.getMessage());
-			System.exit(1);
-		}
-	}
-
 	private void load(JsonObject data)
 	{
 		for (JsonElement e : array(data, "users"))

@@ -70,11 +70,12 @@ public class OnboardingTaskListTest
 	@Test
 	public void planShowsItsTraineesTakesOneOffAndAddsOne()
 	{
+		// Anna, an onboarding user, is among the plan's people: her "Me" row shows once.
 		open("anna", "1");
 		assertEquals(List.of("Add trainee", "Me", "Carla Moreno", "Dan Olsen", "Course 01"), AppHost.texts());
 		AppHost.tap(((ViewGroup) AppHost.findByText("Carla Moreno").getParent()).getChildAt(1));
 		CourseListTest.waitFor(() -> !AppHost.texts().contains("Carla Moreno"));
-		assertEquals(List.of(4), CollectionManager.getItem(OnboardingPlanItem.class, "coursePlans", "1", true).getUserIds());
+		assertEquals(List.of(1, 4), CollectionManager.getItem(OnboardingPlanItem.class, "coursePlans", "1", true).getUserIds());
 		// The add button opens the apprentice select screen; the chosen person joins the plan.
 		AppHost.tap(AppHost.findByText("Add trainee"));
 		CourseListTest.waitFor(() -> AppHost.findByText("Eva Lind") != null);
@@ -84,8 +85,13 @@ public class OnboardingTaskListTest
 		List<String> expected = List.of("Add trainee", "Me", "Eva Lind", "Dan Olsen", "Course 01");
 		CourseListTest.waitFor(() -> AppHost.texts().equals(expected));
 		assertEquals(expected, AppHost.texts());
+		assertEquals(List.of(1, 4, 5), CollectionManager.getItem(OnboardingPlanItem.class, "coursePlans", "1", true).getUserIds());
+		// Removing the "Me" row takes the user off the plan.
+		AppHost.tap(((ViewGroup) AppHost.findByText("Me").getParent()).getChildAt(1));
+		CourseListTest.waitFor(() -> !AppHost.texts().contains("Me"));
+		assertEquals(List.of("Add trainee", "Eva Lind", "Dan Olsen", "Course 01"), AppHost.texts());
 		assertEquals(List.of(4, 5), CollectionManager.getItem(OnboardingPlanItem.class, "coursePlans", "1", true).getUserIds());
-		assertEquals(List.of("-2", "+2"), events);
+		assertEquals(List.of("-2", "+2", "-1"), events);
 	}
 
 	@Test

@@ -51,7 +51,8 @@ public class OnboardingTaskListActor extends BaseNavigationActor
 
 	/**
 	 * Reads the plan and the profiles of its people (and the signed-in user's, which the trainee
-	 * list reads on the UI thread); a plan that can't be read is given as null.
+	 * list reads on the UI thread and puts first itself when it is an onboarding user, so it is
+	 * not handed on among the people then); a plan that can't be read is given as null.
 	 */
 	public void loadPlan()
 	{
@@ -62,8 +63,13 @@ public class OnboardingTaskListActor extends BaseNavigationActor
 			{
 				setIsLoadingData(true);
 				plan = CollectionManager.getItem(OnboardingPlanItem.class, GarnetecServiceClient.COURSE_PLANS_COLLECTION, planId, true);
-				UserProfileManager.getInstance().getCurrentUserProfile();
-				List<UserProfileItem> people = plan == null ? null : UserProfileManager.getInstance().getUserProfiles(plan.getUserIds().toArray(new Integer[0]));
+				UserProfileItem currentUser = UserProfileManager.getInstance().getCurrentUserProfile();
+				List<Integer> userIds = plan == null ? null : new ArrayList<>(plan.getUserIds());
+				if (userIds != null && currentUser != null && currentUser.isOnboardingUser())
+				{
+					userIds.remove(currentUser.getUserId());
+				}
+				List<UserProfileItem> people = userIds == null ? null : UserProfileManager.getInstance().getUserProfiles(userIds.toArray(new Integer[0]));
 				setIsLoadingData(false);
 				if (onPlanLoadedClosure != null)
 				{
