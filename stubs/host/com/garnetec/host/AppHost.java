@@ -6,12 +6,15 @@ package com.garnetec.host;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -20,6 +23,7 @@ import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnetec.core.MainActivity;
@@ -109,6 +113,15 @@ public class AppHost
 	public static Activity launch(StubServer server, String actorName, String params, String login, String password)
 	{
 		resetApp();
+		// The device has a camera app for photos and videos, as a phone does.
+		for (String capture : new String[] {MediaStore.ACTION_IMAGE_CAPTURE, MediaStore.ACTION_VIDEO_CAPTURE})
+		{
+			ResolveInfo camera = new ResolveInfo();
+			camera.activityInfo = new ActivityInfo();
+			camera.activityInfo.packageName = "com.example.camera";
+			camera.activityInfo.name = "com.example.camera.Capture";
+			shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(capture), camera);
+		}
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
 				.putExtra(MainActivity.EXTRA_SERVER_URL, server.getBaseUrl())
 				.putExtra(MainActivity.EXTRA_ACTOR_NAME, actorName)
@@ -127,7 +140,8 @@ public class AppHost
 	private static void resetApp()
 	{
 		for (Class<?> appClass : new Class<?>[] {AuthenticationManager.class, UserProfileManager.class, CollectionManager.class, FavoritesManager.class,
-				RatingsManager.class, CommentsManager.class, ObjectViewsManager.class, NetworkErrorHandlingUtils.class, WebBrowserActorView.class})
+				RatingsManager.class, CommentsManager.class, ObjectViewsManager.class, NetworkErrorHandlingUtils.class, WebBrowserActorView.class,
+				FileProvider.class})
 		{
 			for (java.lang.reflect.Field field : appClass.getDeclaredFields())
 			{

@@ -56,10 +56,12 @@ import com.zhihu.matisse.Matisse;
 import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -139,7 +141,7 @@ public class AttachmentsManager {
      * Maps an item to its in-flight request. A null value is a cancel marker waiting for the
      * item's next request.
      */
-    private HashMap<AttachmentPreviewItem, RestServiceRequest> uploadRequests = new HashMap<>();
+    private Map<AttachmentPreviewItem, RestServiceRequest> uploadRequests = Collections.synchronizedMap(new HashMap<AttachmentPreviewItem, RestServiceRequest>());
 
     private int lastMaxAttachmentCount;
     private boolean supportVideoAttachments = false;
@@ -241,8 +243,8 @@ public class AttachmentsManager {
 
         // The caps follow orientation: the long side is held to 848 and the short side to 478. A
         // 1920x1080 landscape clip gets maxWidth 848 and maxHeight 478. A square clip takes the
-        // portrait branch, giving 478 wide and 848 high.
-        if (videoInfo.getWidth() > videoInfo.getHeight()) {
+        // portrait branch, giving 478 wide and 848 high, and so does a clip missing either side.
+        if (videoInfo.getWidth() != null && videoInfo.getHeight() != null && videoInfo.getWidth() > videoInfo.getHeight()) {
             if (videoInfo.getWidth() == null || videoInfo.getWidth() > MAX_VIDEO_HEIGHT) {
                 maxWidth = MAX_VIDEO_HEIGHT;
             }
@@ -588,10 +590,12 @@ public class AttachmentsManager {
 
         // uploadRequests doubles as a cancel marker. A request in flight is cancelled. Otherwise a
         // null entry is stored, and the next createFileInAPi or uploadFileToApi call for this item
-        // finds it, removes it and returns without sending.
+        // finds it, removes it and returns without sending. A second cancel finds the marker.
         if (uploadRequests.containsKey(attachmentPreviewItem)) {
             RestServiceRequest request = uploadRequests.get(attachmentPreviewItem);
-            request.cancelRequest();
+            if (request != null) {
+                request.cancelRequest();
+            }
         } else {
             uploadRequests.put(attachmentPreviewItem, null);
         }
@@ -1057,7 +1061,8 @@ public class AttachmentsManager {
             }
         }
 
-        return takePictureIntent;
+        // No app on the device takes the capture, so no option is offered for it.
+        return resolveInfo != null ? takePictureIntent : null;
     }
 
     /**

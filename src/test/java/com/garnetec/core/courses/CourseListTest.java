@@ -8,11 +8,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnetec.core.R;
+import com.garnetec.core.authentication.AuthenticationManager;
 import com.garnetec.core.mvna.actorviews.adapters.base.BaseCatalogListItem;
 import com.garnetec.core.mvna.actorviews.adapters.base.BaseCatalogRecyclerAdapter;
 import com.garnetec.core.mvna.actorviews.base.BaseActorView;
 import com.garnetec.core.mvna.navigationactors.CourseListActor;
 import com.garnetec.core.mvna.navigationactors.dto.CoursePlanInfo;
+import com.garnetec.core.sal.GarnetecServiceClient;
 import com.garnetec.host.AppHost;
 import com.garnetec.stubserver.StubServer;
 
@@ -22,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -116,6 +120,21 @@ public class CourseListTest
 	}
 
 	@Test
+	public void aServerErrorWaitsForTheRetryDialogWhoseRetryLoadsThePlans() throws Exception
+	{
+		server.stop();
+		String data = new String(Files.readAllBytes(Paths.get("src/test/resources/courses/plans.json")));
+		server = StubServer.start("{\"failures\":[{\"method\":\"POST\",\"pathPrefix\":\"/api/collections/coursePlans/query\",\"count\":1,\"status\":500}]," + data.substring(1), 0);
+		Activity activity = AppHost.launch(server, "CourseListActor", "{\"title\":\"Courses\"}", "anna", "secret");
+		waitFor(() -> AppHost.findByText("Retry") != null);
+		assertFalse(AppHost.texts().contains("No courses yet"));
+		AppHost.perform(activity, "tap:Retry");
+		waitFor(() -> titles().size() == 20);
+		assertEquals(20, titles().size());
+		assertFalse(actor(activity).isAllItemsLoaded());
+	}
+
+	@Test
 	public void unparsableOrderFallsBackToTheDefault()
 	{
 		open(server, ",\"order\":[{\"title\":false}]");
@@ -125,13 +144,19 @@ public class CourseListTest
 	}
 
 	@Test
-	public void noPlansShowsTheEmptyPlaceholder() throws Exception
+	public void noPlansShowsTheEmptyPlaceholderUntilAReloadBringsSome() throws Exception
 	{
 		StubServer empty = StubServer.start("{\"users\":[{\"login\":\"anna\",\"password\":\"secret\",\"userId\":1}]}", 0);
 		try
 		{
-			open(empty, "");
+			CourseListActor actor = actor(open(empty, ""));
 			assertTrue(AppHost.texts().contains("No courses yet"));
+			assertTrue(actor.isActorCollectionDataNotLoaded());
+			GarnetecServiceClient.createCollectionObjectRequest("coursePlans", "{\"type\":\"custom\",\"title\":\"New course\"}").execute(AuthenticationManager.getInstance().getSession());
+			actor.loadCourses(true);
+			waitFor(() -> titles().size() == 1);
+			assertEquals(List.of("New course"), titles());
+			assertFalse(actor.isActorCollectionDataNotLoaded());
 		}
 		finally
 		{

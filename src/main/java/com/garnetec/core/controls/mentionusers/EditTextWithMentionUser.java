@@ -23,6 +23,7 @@ import com.garnetec.core.mvna.interfaces.ExecuteWithParamOnViewClosure;
 import com.garnetec.core.utilities.GarnetecLogger;
 import com.garnetec.core.utilities.ThreadExecutorManager;
 
+import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
@@ -77,8 +78,9 @@ public class EditTextWithMentionUser extends AppCompatEditText {
                     userProfileItem.setId("");
                 }
                 String nameText = userProfileItem.getNameText();
-                // All occurrences of this token are replaced at once.
-                str = str.replace(mentionUserStr, nameText);
+                // All occurrences of this token are replaced at once, but not the start of a longer
+                // id: "@1" leaves "@12" alone.
+                str = str.replaceAll(Pattern.quote(mentionUserStr) + "(?!\\d)", Matcher.quoteReplacement(nameText));
             }
         }
         return str;
@@ -113,22 +115,26 @@ public class EditTextWithMentionUser extends AppCompatEditText {
     }
 
     private void backgroundTransformUserMention(final SpannableStringBuilder spannableStringBuilder) {
+        // The text is copied here, on the main thread, which is the one that edits it.
+        final String text = spannableStringBuilder.toString();
         ThreadExecutorManager.getInstance().submitBackgroundThread(new Runnable() {
             @Override
             public void run() {
-                transformUserMention(spannableStringBuilder);
+                transformUserMention(spannableStringBuilder, text);
             }
         });
     }
 
     private SpannableStringBuilder transformUserMention(final String str) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
-        transformUserMention(spannableStringBuilder);
+        transformUserMention(spannableStringBuilder, str);
         return spannableStringBuilder;
     }
 
-    private void transformUserMention(final SpannableStringBuilder spannableStringBuilder) {
-        Matcher matcher = mentionUserPattern.matcher(spannableStringBuilder);
+    private void transformUserMention(final SpannableStringBuilder spannableStringBuilder, final String text) {
+        // The tokens are read from text, a copy: the edits below change the length of the live
+        // text, and the main thread edits it while this thread runs.
+        Matcher matcher = mentionUserPattern.matcher(text);
         while (matcher.find()) {
             final String mentionUserStr = matcher.group();
             Integer userId = null;
@@ -145,24 +151,24 @@ public class EditTextWithMentionUser extends AppCompatEditText {
                     userProfileItem.setId("");
                 }
                 final String nameText = "@" + userProfileItem.getNameText();
-                // The first occurrence of the token in the current text is used, not the matcher's
-                // position. For example, "@7 and @7" edits the first "@7" on each pass.
-                final int mentionIndexStartPosition = spannableStringBuilder.toString().indexOf(mentionUserStr);
                 // This background thread waits up to 30 seconds for the main thread to apply the
-                // edit, so the next indexOf sees the updated text. It must not run on the main
-                // thread: the wait would block the looper that has to run the posted edit, so
-                // every mention would stall for the full timeout.
+                // edit. It must not run on the main thread: the wait would block the looper that
+                // has to run the posted edit, so every mention would stall for the full timeout.
                 final CountDownLatch mentionReplacedSignal = new CountDownLatch(1);
-                // A token no longer present in the text ends the whole loop, so the remaining
-                // mentions stay untransformed.
-                if (mentionIndexStartPosition < 0) {
-                    return;
-                }
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        spannableStringBuilder.replace(mentionIndexStartPosition, mentionIndexStartPosition + mentionUserStr.length(), nameText);
-                        spannableStringBuilder.setSpan(new UserMentionSpan(mentionUserStr, nameText, getAccentColor()), mentionIndexStartPosition, mentionIndexStartPosition + nameText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        // The first occurrence of the token in the text as it is now is used, not
+                        // the matcher's position. For example, "@7 and @7" edits the first "@7"
+                        // on each pass, and "@1" is not the start of "@12". A token no longer
+                        // present (the user removed it, or another transform of the same text
+                        // replaced it) is skipped.
+                        Matcher tokenMatcher = Pattern.compile(Pattern.quote(mentionUserStr) + "(?!\\d)").matcher(spannableStringBuilder);
+                        final int mentionIndexStartPosition = tokenMatcher.find() ? tokenMatcher.start() : -1;
+                        if (mentionIndexStartPosition >= 0) {
+                            spannableStringBuilder.replace(mentionIndexStartPosition, mentionIndexStartPosition + mentionUserStr.length(), nameText);
+                            spannableStringBuilder.setSpan(new UserMentionSpan(mentionUserStr, nameText, getAccentColor()), mentionIndexStartPosition, mentionIndexStartPosition + nameText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        }
                         mentionReplacedSignal.countDown();
                     }
                 });
@@ -311,17 +317,19 @@ public class EditTextWithMentionUser extends AppCompatEditText {
         SpannableStringBuilder spannableString = (SpannableStringBuilder) getText();
         if (spannableString == null)
             return "";
-        String originalString = spannableString.toString();
+        StringBuilder originalString = new StringBuilder(spannableString.toString());
         int lenght = spannableString.length();
         Object[] spans = spannableString.getSpans(0, lenght, UserMentionSpan.class);
-        if ((spans != null) && (spans.length > 0))
+        if ((spans != null) && (spans.length > 0)) {
+            // Only each span's own range is swapped, from the last span to the first, so the
+            // positions of those before it stay valid.
+            Arrays.sort(spans, (lhs, rhs) -> spannableString.getSpanStart(rhs) - spannableString.getSpanStart(lhs));
             for (Object span : spans) {
                 final UserMentionSpan mentionSpan = (UserMentionSpan) span;
-                // String.replace swaps every occurrence of the display text, not only the spanned
-                // range.
-                originalString = originalString.replace(mentionSpan.getReplacedUserMentionString(), mentionSpan.getOriginalUserMentionString());
+                originalString.replace(spannableString.getSpanStart(span), spannableString.getSpanEnd(span), mentionSpan.getOriginalUserMentionString());
             }
-        return originalString;
+        }
+        return originalString.toString();
     }
 
     public void replaceInputMention(final String searchString, final UserProfileItem userProfileItem) {

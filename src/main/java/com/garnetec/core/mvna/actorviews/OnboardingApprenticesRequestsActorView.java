@@ -99,32 +99,27 @@ public class OnboardingApprenticesRequestsActorView extends BaseCatalogActorView
     private ExecuteWithParamOnViewClosure<String> removeRequestItemClosure = new ExecuteWithParamOnViewClosure<String>() {
         @Override
         public void execute(@Nullable final String parameter) {
-            final int position = ListUtils.indexOf(catalogRecyclerAdapter.getItems(), new Predicate<BaseCatalogListItem>() {
+            // The row is looked up and removed on the UI thread, where the adapter changes, so an
+            // overlapping removal or refresh can't move it in between.
+            runOnUiThread(new Runnable() {
                 @Override
-                public boolean evaluate(BaseCatalogListItem object) {
-                    return object.getItem() instanceof RequestListItem
-                            && ((RequestListItem)object.getItem()).getRequestId().equals(parameter);
-                }
-            });
+                public void run() {
+                    final int position = ListUtils.indexOf(catalogRecyclerAdapter.getItems(), new Predicate<BaseCatalogListItem>() {
+                        @Override
+                        public boolean evaluate(BaseCatalogListItem object) {
+                            return object.getItem() instanceof RequestListItem
+                                    && ((RequestListItem)object.getItem()).getRequestId().equals(parameter);
+                        }
+                    });
 
-            if (position >= 0) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
+                    if (position >= 0) {
                         // Title cleanup runs after the row is deleted, so it sees whether the
                         // section still has rows.
                         catalogRecyclerAdapter.deleteItem(position);
-
-                        ThreadExecutorManager.getInstance().submitBackgroundThread(navigationActor, new Runnable() {
-                            @Override
-                            public void run() {
-                                removeRequestsTitles();
-                            }
-                        });
+                        removeRequestsTitles();
                     }
-                });
-
-            }
+                }
+            });
         }
     };
 
@@ -157,8 +152,8 @@ public class OnboardingApprenticesRequestsActorView extends BaseCatalogActorView
 
     /**
      * Three outcomes. A non-empty page is grouped and shown. A load error with no rows shows the
-     * network error placeholder with a retry. Anything else shows the empty placeholder, including
-     * a null or empty page.
+     * network error placeholder with a retry. Anything else shows the empty placeholder when no
+     * rows are left, including a null or empty page.
      */
     protected ExecuteWithParamOnViewThrowableClosure<CollectionItems<OnboardingMentoringRequestItem>> onMentoringRequestsLoadedClosure = new ExecuteWithParamOnViewThrowableClosure<CollectionItems<OnboardingMentoringRequestItem>>() {
         @Override
@@ -223,10 +218,18 @@ public class OnboardingApprenticesRequestsActorView extends BaseCatalogActorView
                             }
                         });
                     } else {
+                        // A refresh that brings no requests drops the old rows; the empty
+                        // placeholder shows only when no rows are left.
+                        if (swipeRefreshLayout.isRefreshing() && (collectionChildItems == null || !collectionChildItems.isLoadError())) {
+                            catalogRecyclerAdapter.clearChildItems();
+                            loadedChildItems.clear();
+                        }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                emptyPlaceholderFrame.setVisibility(View.VISIBLE);
+                                if (catalogRecyclerAdapter.getItems().isEmpty()) {
+                                    emptyPlaceholderFrame.setVisibility(View.VISIBLE);
+                                }
                                 loadingProgressFrame.setVisibility(View.GONE);
                             }
                         });
@@ -381,8 +384,7 @@ public class OnboardingApprenticesRequestsActorView extends BaseCatalogActorView
 
     /**
      * Sorts by last name, then first name, ignoring case, with null names placed after present
-     * ones. Every row must resolve a non-null profile, or the comparator throws
-     * NullPointerException.
+     * ones. A row whose profile is not in the cache sorts as one without names.
      */
     private void sortRequests(List<? extends RequestListItem> requestListItems) {
         Collections.sort(requestListItems, new Comparator<RequestListItem>() {
@@ -390,8 +392,8 @@ public class OnboardingApprenticesRequestsActorView extends BaseCatalogActorView
             public int compare(RequestListItem lhsr, RequestListItem rhsr) {
                 int result;
 
-                UserProfileItem rhsrUserProfile = rhsr.getUserProfile();
-                UserProfileItem lhsrUserProfile = lhsr.getUserProfile();
+                UserProfileItem rhsrUserProfile = rhsr.getUserProfile() != null ? rhsr.getUserProfile() : new UserProfileItem();
+                UserProfileItem lhsrUserProfile = lhsr.getUserProfile() != null ? lhsr.getUserProfile() : new UserProfileItem();
 
                 if (lhsrUserProfile.getLastName() != null && rhsrUserProfile.getLastName() != null) {
                     result = lhsrUserProfile.getLastName().compareToIgnoreCase(rhsrUserProfile.getLastName());
@@ -421,9 +423,8 @@ public class OnboardingApprenticesRequestsActorView extends BaseCatalogActorView
     }
 
     /**
-     * Runs after a row is deleted. It removes a title whose section has no rows left, and shows
-     * the empty placeholder when the list is empty. The scan reads the adapter on the calling
-     * thread; deletions are posted to the UI thread.
+     * Runs on the UI thread after a row is deleted. It removes a title whose section has no rows
+     * left, and shows the empty placeholder when the list is empty.
      */
     private void removeRequestsTitles() {
         int recievedTitlePosition = -1;

@@ -175,6 +175,11 @@ public class CourseListActor extends BaseNavigationActor
 						}
 
 						LinkedList<CoursePlanInfo> coursePlans = loadCoursesFromApi();
+						// A newer load cancelled this one: it delivers nothing.
+						if (Thread.currentThread().isInterrupted())
+						{
+							return;
+						}
 
 						// The running total becomes the skip of the next page. For example, pages
 						// of 20, 20 and 7 give 47 and mark all items loaded.
@@ -184,10 +189,7 @@ public class CourseListActor extends BaseNavigationActor
 						{
 							setAllItemsLoaded(true);
 							// Only an empty first page marks the collection as having no data.
-							if (loadedItemCount == 0)
-							{
-								setActorCollectionDataNotLoaded(true);
-							}
+							setActorCollectionDataNotLoaded(loadedItemCount == 0);
 						}
 						else
 						{
@@ -285,9 +287,6 @@ public class CourseListActor extends BaseNavigationActor
 								}
 							}
 						}, request, requestResult);
-
-						awaitMonitor[0] = false;
-						monitor.notifyAll();
 					}
 				}
 			}
@@ -307,6 +306,9 @@ public class CourseListActor extends BaseNavigationActor
 				catch (InterruptedException e)
 				{
 					GarnetecLogger.logError(TAG, e);
+					// The load was cancelled: the interrupt is kept for the caller, which stops.
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 		}

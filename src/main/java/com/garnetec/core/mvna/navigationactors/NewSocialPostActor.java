@@ -363,11 +363,12 @@ public class NewSocialPostActor extends BaseNavigationActor {
                                     onPostSavedClosure.execute((SocialFeedPostItem) dataBaseItem);
                                 }
                                 // If a dismiss closure is set, the screen closes. Otherwise it
-                                // stays open, with the previews cleared and the send button
-                                // re-evaluated.
+                                // stays open for another post, with the previews cleared and the
+                                // send button re-evaluated.
                                 if (dismissClosure != null) {
                                     dismissClosure.execute();
                                 } else {
+                                    setSavePostActive(false);
                                     clearPreviewAttachClosure.execute();
                                     if (changeSendButtonEnabledClosure != null) {
                                         changeSendButtonEnabledClosure.execute();

@@ -2,8 +2,16 @@ package com.garnetec.core.mvna.actorviews;
 
 import android.app.Activity;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.garnetec.core.authentication.AuthenticationManager;
 import com.garnetec.core.dal.CollectionManager;
 import com.garnetec.core.dal.dto.OnboardingMentoringRequestItem;
+import com.garnetec.core.mvna.actorviews.base.BaseActorView;
+import com.garnetec.core.mvna.navigationactors.OnboardingApprenticesRequestsActor;
+import com.garnetec.core.sal.GarnetecServiceClient;
+import com.garnetec.core.sal.RestServiceRequest;
 import com.garnetec.host.AppHost;
 import com.garnetec.stubserver.StubServer;
 
@@ -16,6 +24,7 @@ import org.robolectric.annotation.Config;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -110,6 +119,45 @@ public class MentoringRequestsTest
 		assertEquals("declined", status("16"));
 		assertEquals(Arrays.asList(RECEIVED, "Nora Voss", TOOLBAR), shownTexts());
 		AppHost.perform(activity, "tap:Decline");
+		assertEquals(Arrays.asList("No mentoring requests", "Requests from apprentices and the ones you send show here.", TOOLBAR), shownTexts());
+	}
+
+	/**
+	 * Pull to refresh as the list's listener runs it.
+	 */
+	private static void refresh(Activity activity)
+	{
+		((SwipeRefreshLayout) AppHost.findById("swipe_refresh_catalog")).setRefreshing(true);
+		((OnboardingApprenticesRequestsActor) ((BaseActorView<?>) ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0)).getNavigationActor()).loadItems(true);
+		AppHost.settle();
+	}
+
+	private static void send(RestServiceRequest request)
+	{
+		request.execute(AuthenticationManager.getInstance().getSession());
+	}
+
+	@Test
+	public void aRefreshKeepsTheRowsOnAnErrorAndReplacesThemOtherwise() throws Exception
+	{
+		server = startServer("[]");
+		Activity activity = launch(server, "OnboardingApprenticesRequestsActor", "anna");
+		List<String> shown = Arrays.asList(RECEIVED, "Zoe Adams", "Liam Young", SENT, "Emil Fischer", "Nora Voss", TOOLBAR);
+		send(new RestServiceRequest("POST", "/api/test/failures").setJsonBody("{\"method\":\"POST\",\"pathPrefix\":\"/api/collections/mentoringRequests/query\",\"count\":1,\"status\":500}"));
+		refresh(activity);
+		assertEquals(shown, shownTexts());
+
+		// The author has no profile to load: the row sorts last, with no name.
+		send(GarnetecServiceClient.createCollectionObjectRequest("mentoringRequests", "{\"type\":\"trainee\",\"status\":\"pending\",\"userId\":1,\"authorId\":99}"));
+		refresh(activity);
+		assertEquals(shown, shownTexts());
+		assertEquals(3, Collections.frequency(AppHost.texts(), "Accept"));
+
+		for (String id : Arrays.asList("1", "2", "3", "5", "17"))
+		{
+			send(GarnetecServiceClient.updateCollectionObjectRequest("mentoringRequests", id, "{\"status\":\"declined\"}"));
+		}
+		refresh(activity);
 		assertEquals(Arrays.asList("No mentoring requests", "Requests from apprentices and the ones you send show here.", TOOLBAR), shownTexts());
 	}
 

@@ -2,8 +2,12 @@ package com.garnetec.core.mvna.navigationactors;
 
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.garnetec.core.authentication.AuthenticationManager;
+import com.garnetec.core.authentication.UserProfileManager;
 import com.garnetec.core.controls.mentionusers.EditTextWithMentionUser;
+import com.garnetec.core.mvna.actorviews.base.BaseActorView;
 import com.garnetec.core.sal.GarnetecServiceClient;
 import com.garnetec.core.sal.RestServiceRequest;
 import com.garnetec.host.AppHost;
@@ -146,10 +150,37 @@ public class NewSocialPostActorTest
 		tap("Carla Moreno");
 		assertEquals("@3 ", edit.getOriginalText());
 
+		// Typed ids become names; a name typed as plain text stays text.
+		UserProfileManager.getInstance().getUserProfiles(new Integer[] {1, 2});
+		edit.setText("");
+		type(edit, "@2 and @3, @2");
+		waitFor(() -> edit.getText().toString().endsWith("Kern"));
+		assertEquals("@Boris Kern and @Carla Moreno, @Boris Kern", edit.getText().toString());
+		type(edit, " by @Boris Kern");
+		assertEquals("@2 and @3, @2 by @Boris Kern", edit.getOriginalText());
+		assertEquals("Anna Berg and 12", EditTextWithMentionUser.replaceToUserMention("@1 and @12"));
+
+		// Each id of a text set in place of a longer one becomes a name.
 		edit.setTextWithTransform("Hey @3 and @1");
-		waitFor(() -> edit.getText().toString().startsWith("Hey @Carla"));
-		assertEquals("Hey @Carla Moreno and @1", edit.getText().toString());
+		waitFor(() -> edit.getText().toString().startsWith("Hey"));
+		assertEquals("Hey @Carla Moreno and @Anna Berg", edit.getText().toString());
 		assertEquals("Hey @3 and @1", edit.getOriginalText());
+	}
+
+	@Test
+	public void withoutADismissTheScreenStaysOpenForTheNextPost()
+	{
+		FragmentActivity activity = (FragmentActivity) AppHost.launch(server, "NewSocialPostActor", "{\"schemaId\":\"socialFeed\"}", "anna", "secret");
+		EditTextWithMentionUser edit = (EditTextWithMentionUser) AppHost.findById("edit_message");
+		((NewSocialPostActor) ((BaseActorView<?>) activity.getSupportFragmentManager().getFragments().get(0)).getNavigationActor()).setDismissClosure(null);
+		type(edit, "One");
+		AppHost.tap(AppHost.findById("text_send"));
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		waitFor(NewSocialPostActorTest::sendEnabled);
+		type(edit, " more");
+		AppHost.tap(AppHost.findById("text_send"));
+		waitFor(() -> ShadowToast.shownToastCount() == 2);
+		assertEquals("One more", storedText("5"));
 	}
 
 	@Test

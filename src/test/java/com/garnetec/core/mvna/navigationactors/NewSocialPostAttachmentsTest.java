@@ -3,6 +3,7 @@ package com.garnetec.core.mvna.navigationactors;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.util.Base64;
 
@@ -29,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -219,15 +222,20 @@ public class NewSocialPostAttachmentsTest
 		AppHost.registerVideo(activity, landscape, 1920, 1080, 5000, 5_000_000);
 		AppHost.registerVideo(activity, portrait, 1080, 1920, 5000, 5_000_000);
 		AppHost.registerVideo(activity, square, 1000, 1000, 5000, 500_000);
-		attach(landscape, portrait, square);
-		for (int i = 0; i < 3; i++)
+		// A clip whose metadata has no width takes the portrait caps.
+		Uri noWidth = file("nowidth.mp4", new byte[10]);
+		AppHost.registerVideo(activity, noWidth, 1, 1080, 5000, 500_000);
+		ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(activity, noWidth), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, null);
+		attach(landscape, portrait, square, noWidth);
+		for (int i = 0; i < 4; i++)
 		{
 			tap("Done");
 		}
-		waitFor(() -> requests.size() == 3);
+		waitFor(() -> requests.size() == 4);
 		assertCaps(requests.get(landscape), 848L, 478L, 1_000_000L);
 		assertCaps(requests.get(portrait), 478L, 848L, 1_000_000L);
 		assertCaps(requests.get(square), 478L, 848L, null);
+		assertCaps(requests.get(noWidth), 478L, 848L, null);
 	}
 
 	private static void assertCaps(VideoUtils.CompressRequest request, Long width, Long height, Long bitrate)

@@ -82,9 +82,12 @@ public class OnboardingTraineeListAdapter extends ListDelegationAdapter<List<Bas
      */
     public void addItem(final UserProfileItem userProfileItem) {
 
-        // Inserts after the leading rows; for example [button] gives index 1, and [button, me]
-        // gives index 2.
-        int index = items.size() >= 2 ? 2 : 1;
+        // Inserts after the leading rows: the add button, then the own row that setItems puts
+        // second for an onboarding user. For example [button, Carla] gives index 1, and [button,
+        // me, Carla] gives index 2.
+        UserProfileItem currentUser = UserProfileManager.getInstance().getCurrentUserProfile();
+        int index = items.size() >= 2 && currentUser != null && currentUser.isOnboardingUser()
+                && ((TraineeListItem) items.get(1)).getUserProfileItem().getUserId().equals(currentUser.getUserId()) ? 2 : 1;
         items.add(index, new TraineeListItem(userProfileItem));
         this.notifyItemInserted(index);
     }

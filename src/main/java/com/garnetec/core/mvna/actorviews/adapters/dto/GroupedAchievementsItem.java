@@ -432,7 +432,7 @@ public class GroupedAchievementsItem extends BaseObservable implements CustomVie
     }
 
     private class AchievementsProgressList extends LinkedList<AchievementProgress> {
-        private boolean isOrdered = false;
+        private volatile boolean isOrdered = false;
 
         @Override
         public boolean add(AchievementProgress object) {
@@ -441,7 +441,11 @@ public class GroupedAchievementsItem extends BaseObservable implements CustomVie
             return super.add(object);
         }
 
-        public void order() {
+        /**
+         * The bind and selection tasks both order the list before reading it. The sort runs once,
+         * under this list's lock, so neither task reads the list while the other sorts it.
+         */
+        public synchronized void order() {
             if (isOrdered) {
                 return;
             }
@@ -466,6 +470,7 @@ public class GroupedAchievementsItem extends BaseObservable implements CustomVie
                     return 0;
                 }
             });
+            isOrdered = true;
         }
 
         public boolean isOrdered() {
