@@ -19,13 +19,17 @@ import android.widget.TextView;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.garnetec.core.R;
 import com.garnetec.core.dal.dto.EventCatalogItem;
 import com.garnetec.core.dal.dto.NewsCatalogItem;
 import com.garnetec.core.dal.dto.UserProfileItem;
+import com.garnetec.core.eventmemberships.dto.EventMemberships;
 import com.garnetec.core.mvna.actorviews.adapters.dto.AttachmentPreviewItem;
 import com.garnetec.core.mvna.interfaces.CustomViewBinder;
+import com.garnetec.core.mvna.interfaces.ViewDestroyListener;
 import com.garnetec.core.mvna.navigationactors.NewsPageActor;
 import com.garnetec.core.mvna.navigationactors.base.BaseNavigationActor;
 import com.garnetec.core.sal.GarnetecServiceClient;
@@ -36,8 +40,6 @@ import com.garnetec.core.utilities.viewtracking.ObjectViewsManager;
 
 /**
  * The app's binding adapters, called by the binding classes in com.garnetec.core.databinding.
- * Helpers that would be anonymous classes are the named classes BindingAdapters$NN (and $NN$M), so
- * this class itself must declare no anonymous class.
  */
 public class BindingAdapters {
 
@@ -135,20 +137,20 @@ public class BindingAdapters {
         if (item == null || itemParent == null) {
             return;
         }
-        BindingAdapters$43 binding = (BindingAdapters$43) view.getTag(R.id.tag_object_read_count);
+        ReadCountBinding binding = (ReadCountBinding) view.getTag(R.id.tag_object_read_count);
         if (binding == null) {
-            binding = new BindingAdapters$43(view, item, itemParent, increaseReadCount);
+            binding = new ReadCountBinding(view, item, itemParent, increaseReadCount);
             view.setTag(R.id.tag_object_read_count, binding);
-            ObjectViewsManager.ObjectViewUpdateListener[] readUpdateListener = {new BindingAdapters$43$1(binding)};
+            ObjectViewsManager.ObjectViewUpdateListener[] readUpdateListener = {new ReadCountUpdateListener(binding)};
             ObjectViewsManager.getInstance().addObjectViewUpdateListener(item.getCollectionName(), item.getId(), readUpdateListener[0]);
-            itemParent.addViewDestroyListener(new BindingAdapters$43$2(binding, readUpdateListener));
+            itemParent.addViewDestroyListener(new ReadCountListenerRemoval(binding, readUpdateListener));
             // Shown by the listener once read: a count known from before is not this opening's
             ObjectViewsManager.getInstance().updateObjectViewsCount(item.getCollectionName(), item.getId(), increaseReadCount);
             return;
         }
         Long readCount = ObjectViewsManager.getInstance().getObjectViewsCount(item.getCollectionName(), item.getId());
         if (readCount != null) {
-            view.post(new BindingAdapters$43$3(binding, String.format(itemParent.getActorLocalizedString("ReadCount"), readCount)));
+            view.post(new ShowReadCount(binding, String.format(itemParent.getActorLocalizedString("ReadCount"), readCount)));
         }
     }
 
@@ -175,7 +177,7 @@ public class BindingAdapters {
         if (fileId == null || fileId.isEmpty()) {
             view.setImageURI((String) null);
             if (hideWithoutImage) {
-                view.post(new BindingAdapters$42$4(new BindingAdapters$42(view)));
+                view.post(new HideView(view));
             }
             return;
         }
@@ -185,7 +187,7 @@ public class BindingAdapters {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         view.setController(Fresco.newDraweeControllerBuilder()
                 .setUri(GarnetecServiceClient.getBackendImageUri(fileId, params.width, params.height))
-                .setControllerListener(hideWithoutImage ? new BindingAdapters$42(view) : null)
+                .setControllerListener(hideWithoutImage ? new HideOnImageFailure(view) : null)
                 .setOldController(view.getController())
                 .build());
     }
@@ -208,14 +210,14 @@ public class BindingAdapters {
     public static void setExpandableText(TextView textView, String text, int maxLines, View expandButton) {
         textView.setText(text);
         textView.setMaxLines(maxLines);
-        textView.post(new BindingAdapters$40(textView, expandButton, maxLines));
+        textView.post(new ExpandButtonCheck(textView, expandButton, maxLines));
     }
 
     /**
      * The event's membership status in its colour, worked out off the UI thread; blank without one.
      */
     public static void setEventStatus(TextView textView, EventCatalogItem eventCatalogItem) {
-        ThreadExecutorManager.getInstance().submitBackgroundThread(new BindingAdapters$48(textView, eventCatalogItem));
+        ThreadExecutorManager.getInstance().submitBackgroundThread(new EventStatusTask(textView, eventCatalogItem));
     }
 
     private static final int ATTACHMENT_PREVIEW_SIZE = 256;
@@ -243,5 +245,302 @@ public class BindingAdapters {
         boolean shown = state != null && state != AttachmentPreviewItem.UploadAttachmentState.UPLOADED;
         view.setText(shown ? LocalizationManager.getCoreLocalizedString("Attachments.State." + state.name()) : null);
         view.setVisibility(shown ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * What a read count view was bound with (setObjectReadCount's arguments), kept for the helpers
+     * that redraw it, show it and stop listening.
+     */
+    static class ReadCountBinding {
+        final TextView view;
+        final NewsCatalogItem item;
+        final NewsPageActor itemParent;
+        final boolean increaseReadCount;
+
+        ReadCountBinding(TextView view, NewsCatalogItem item, NewsPageActor itemParent, boolean increaseReadCount) {
+            this.view = view;
+            this.item = item;
+            this.itemParent = itemParent;
+            this.increaseReadCount = increaseReadCount;
+        }
+    }
+
+    /**
+     * Runs when the tracked item changes and redraws the read count with the binding's view and
+     * item.
+     */
+    static class ReadCountUpdateListener implements ObjectViewsManager.ObjectViewUpdateListener {
+
+        final ReadCountBinding binding;
+
+        ReadCountUpdateListener(final ReadCountBinding binding) {
+            this.binding = binding;
+        }
+
+        @Override
+        public void onItemUpdate() {
+            BindingAdapters.setObjectReadCount(
+                    binding.view,
+                    binding.item,
+                    binding.itemParent,
+                    binding.increaseReadCount
+            );
+        }
+    }
+
+    /**
+     * Unregisters the read-count listener when the view is destroyed.
+     */
+    static class ReadCountListenerRemoval implements ViewDestroyListener {
+
+        final ReadCountBinding binding;
+        /**
+         * One-element array shared with setObjectReadCount, so both see the same listener slot.
+         */
+        final ObjectViewsManager.ObjectViewUpdateListener[] readUpdateListener;
+
+        ReadCountListenerRemoval(
+                final ReadCountBinding binding,
+                final ObjectViewsManager.ObjectViewUpdateListener[] readUpdateListener
+        ) {
+            this.binding = binding;
+            this.readUpdateListener = readUpdateListener;
+        }
+
+        @Override
+        public boolean onDestroy() {
+            ObjectViewsManager.getInstance().removeObjectViewUpdateListener(
+                    binding.item.getCollectionName(),
+                    binding.item.getId(),
+                    readUpdateListener[0]
+            );
+
+            // Clearing the slot drops the shared reference to the removed listener.
+            readUpdateListener[0] = null;
+
+            return true;
+        }
+    }
+
+    /**
+     * Shows the computed read count, then reveals the parent container.
+     */
+    static class ShowReadCount implements Runnable {
+
+        final ReadCountBinding binding;
+        final String finalReadCountString;
+
+        ShowReadCount(
+                final ReadCountBinding binding,
+                final String finalReadCountString
+        ) {
+            this.binding = binding;
+            this.finalReadCountString = finalReadCountString;
+        }
+
+        @Override
+        public void run() {
+            binding.view.setText(finalReadCountString);
+
+            ((View) binding.view.getParent()).setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Image listener of setImageId: hides the image's view when the image fails to load.
+     */
+    static class HideOnImageFailure extends BaseControllerListener<ImageInfo> {
+
+        final View view;
+
+        HideOnImageFailure(final View view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onFailure(String id, Throwable throwable) {
+            view.post(new HideView(view));
+        }
+    }
+
+    /**
+     * Hides the view; Android views must be changed on their UI thread.
+     */
+    static class HideView implements Runnable {
+
+        final View view;
+
+        HideView(final View view) {
+            this.view = view;
+        }
+
+        @Override
+        public void run() {
+            view.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Runs once the text is laid out: shows the expand button only when the text needs more lines than
+     * the limit; its click (ExpandTextClickListener) expands the text.
+     */
+    static class ExpandButtonCheck implements Runnable {
+        final TextView textView;
+        final View expandButton;
+        final int maxLines;
+
+        ExpandButtonCheck(TextView textView, View expandButton, int maxLines) {
+            this.textView = textView;
+            this.expandButton = expandButton;
+            this.maxLines = maxLines;
+        }
+
+        @Override
+        public void run() {
+            // Without ellipsizing, the layout holds every line of the text, whatever the limit.
+            if (textView.getLineCount() > maxLines) {
+                expandButton.setOnClickListener(new ExpandTextClickListener(this));
+                expandButton.setVisibility(View.VISIBLE);
+            } else {
+                expandButton.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * Click handler that expands the text: hides the expand button and lifts the line limit.
+     */
+    static class ExpandTextClickListener implements View.OnClickListener {
+
+        final ExpandButtonCheck expandButtonCheck;
+
+        ExpandTextClickListener(final ExpandButtonCheck expandButtonCheck) {
+            this.expandButtonCheck = expandButtonCheck;
+        }
+
+        @Override
+        public void onClick(final View v) {
+            expandButtonCheck.expandButton.setVisibility(View.GONE);
+            // Integer.MAX_VALUE acts as no line limit, so the whole text shows.
+            expandButtonCheck.textView.setMaxLines(Integer.MAX_VALUE);
+        }
+    }
+
+    /**
+     * Works out an event's status text and colour off the UI thread from the user's membership status,
+     * then shows them (ShowEventStatus), or blanks the text when there is no membership
+     * (BlankEventStatus).
+     */
+    static class EventStatusTask implements Runnable {
+        final TextView textView;
+        final EventCatalogItem eventCatalogItem;
+
+        EventStatusTask(TextView textView, EventCatalogItem eventCatalogItem) {
+            this.textView = textView;
+            this.eventCatalogItem = eventCatalogItem;
+        }
+
+        @Override
+        public void run() {
+            // Switches on the case numbers of EventStatusSwitchMap.
+            switch (EventStatusSwitchMap.statusTypeSwitchMap[eventCatalogItem.getMembershipStatus().ordinal()]) {
+                case 1:
+                    showStatus("Pending", R.color.event_status_pending);
+                    break;
+                case 2:
+                    showStatus("Confirmed", R.color.event_status_confirmed);
+                    break;
+                case 3:
+                    showStatus("Mandatory", R.color.event_status_mandatory);
+                    break;
+                case 4:
+                    showStatus("Denied", R.color.event_status_denied);
+                    break;
+                default:
+                    // 5: none
+                    textView.post(new BlankEventStatus(this));
+            }
+        }
+
+        private void showStatus(String key, int colorId) {
+            eventCatalogItem.setItemStatusString(LocalizationManager.getClassLocalizedString(EventMemberships.class, key));
+            eventCatalogItem.setItemStatusColor(textView.getResources().getColor(colorId, null));
+            textView.post(new ShowEventStatus(this));
+        }
+    }
+
+    /**
+     * Shows the item's status text and colour, then reveals the parent container.
+     */
+    static class ShowEventStatus implements Runnable {
+
+        final EventStatusTask task;
+
+        ShowEventStatus(final EventStatusTask task) {
+            this.task = task;
+        }
+
+        @Override
+        public void run() {
+            task.textView.setText(
+                    task.eventCatalogItem.getItemStatusString()
+            );
+            task.textView.setTextColor(
+                    task.eventCatalogItem.getItemStatusColor()
+            );
+
+            ((View) task.textView.getParent()).setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Blanks the status text and leaves the parent's visibility unchanged.
+     */
+    static class BlankEventStatus implements Runnable {
+
+        final EventStatusTask task;
+
+        BlankEventStatus(final EventStatusTask task) {
+            this.task = task;
+        }
+
+        @Override
+        public void run() {
+            task.textView.setText("");
+        }
+    }
+
+    /**
+     * Lookup table keyed by StatusType ordinal, giving case numbers 1 to 5.
+     */
+    static class EventStatusSwitchMap {
+
+        // Maps each status type ordinal to its switch case number
+        static final int[] statusTypeSwitchMap =
+                new int[EventMemberships.StatusType.values().length];
+
+        static {
+            // Constants missing at runtime are skipped
+            try {
+                statusTypeSwitchMap[EventMemberships.StatusType.pending.ordinal()] = 1;
+            } catch (NoSuchFieldError ignored) {
+            }
+            try {
+                statusTypeSwitchMap[EventMemberships.StatusType.confirmed.ordinal()] = 2;
+            } catch (NoSuchFieldError ignored) {
+            }
+            try {
+                statusTypeSwitchMap[EventMemberships.StatusType.mandatory.ordinal()] = 3;
+            } catch (NoSuchFieldError ignored) {
+            }
+            try {
+                statusTypeSwitchMap[EventMemberships.StatusType.denied.ordinal()] = 4;
+            } catch (NoSuchFieldError ignored) {
+            }
+            try {
+                statusTypeSwitchMap[EventMemberships.StatusType.none.ordinal()] = 5;
+            } catch (NoSuchFieldError ignored) {
+            }
+        }
     }
 }
