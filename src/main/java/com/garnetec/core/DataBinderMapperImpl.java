@@ -120,7 +120,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal ids run from 1 to 98 with no gaps, in the alphabetical order of the layout names (98 came later).
+   * Internal ids run from 1 to 98 with no gaps, in the alphabetical order of the layout names but for 98.
    * They must stay above 0, because getDataBinder reads 0 as "not registered". They must also stay
    * contiguous, because the group arithmetic there sends each id to the method that holds its
    * case.

@@ -201,7 +201,7 @@ public class BindingAdapters {
         }
     }
 
-    // Expandable text and an event's status (public adapters; no screen here uses them)
+    // Expandable text and an event's status
 
     /**
      * Shows the text within maxLines lines; the expand button shows only when the text is longer,

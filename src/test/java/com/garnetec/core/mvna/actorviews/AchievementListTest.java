@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Achievements (issue 6), run from MainActivity against src/test/resources/achievements/data.json:
+ * Achievements, run from MainActivity against src/test/resources/achievements/data.json:
  * anna (user 1) has a custom reached progress, "reader" with 3 levels (2 reached, two progresses
  * for the third: the newer has amount 7) and "mentor" (one unreached level, no orderIndex).
  */

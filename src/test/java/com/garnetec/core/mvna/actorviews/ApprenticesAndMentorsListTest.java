@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 8: the apprentices and mentors lists and choosing a person, run from MainActivity with the
+ * The apprentices and mentors lists and choosing a person, run from MainActivity with the
  * people of MentoringRequestsTest.
  */
 @RunWith(RobolectricTestRunner.class)

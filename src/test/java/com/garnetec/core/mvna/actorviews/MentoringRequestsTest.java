@@ -30,7 +30,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Issue 7: the mentoring requests of both sides, run from MainActivity against the stub server
+ * The mentoring requests of both sides, run from MainActivity against the stub server
  * with src/test/resources/people/people.json.
  */
 @RunWith(RobolectricTestRunner.class)
