@@ -4,7 +4,6 @@ import android.os.Build;
 
 import com.garnetec.core.authentication.AuthenticationManager;
 import com.garnetec.core.authentication.AuthenticationResultClosure;
-import com.garnetec.core.mvna.navigationactors.WebBrowserActor;
 import com.garnetec.core.utilities.NetworkErrorHandlingUtils;
 
 import javax.annotation.Nonnull;
@@ -15,10 +14,10 @@ import javax.annotation.Nonnull;
  */
 class AuthenticationResultHandler implements AuthenticationResultClosure {
 
-    final UserNameFocusListener userNameFocusListener;
+    final WebBrowserActorView webBrowserActorView;
 
-    AuthenticationResultHandler(final UserNameFocusListener userNameFocusListener) {
-        this.userNameFocusListener = userNameFocusListener;
+    AuthenticationResultHandler(final WebBrowserActorView webBrowserActorView) {
+        this.webBrowserActorView = webBrowserActorView;
     }
 
     // Escapes a value for use inside a single-quoted JavaScript string literal
@@ -34,15 +33,15 @@ class AuthenticationResultHandler implements AuthenticationResultClosure {
         if (authenticationResult.isAuthenticationSuccess()) {
             // WebView must be driven from the UI thread, while this callback may arrive on another
             // thread.
-            userNameFocusListener.webBrowserActorView.getCurrentActivity().runOnUiThread(new Runnable() {
+            webBrowserActorView.getCurrentActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // evaluateJavascript exists only from KitKat (API 19); older devices run the
                     // same call through a javascript: URL.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        userNameFocusListener.webBrowserActorView.webBrowserView.evaluateJavascript("sessionFromNative('" + escapeJsString(((WebBrowserActor) userNameFocusListener.webBrowserActorView.navigationActor).getSessionFromNativeJson()) + "');", null);
+                        webBrowserActorView.webBrowserView.evaluateJavascript("sessionFromNative('" + escapeJsString(webBrowserActorView.navigationActor.getSessionFromNativeJson()) + "');", null);
                     } else {
-                        userNameFocusListener.webBrowserActorView.webBrowserView.loadUrl("javascript:sessionFromNative('" + escapeJsString(((WebBrowserActor) userNameFocusListener.webBrowserActorView.navigationActor).getSessionFromNativeJson()) + "');");
+                        webBrowserActorView.webBrowserView.loadUrl("javascript:sessionFromNative('" + escapeJsString(webBrowserActorView.navigationActor.getSessionFromNativeJson()) + "');");
                     }
                 }
             });

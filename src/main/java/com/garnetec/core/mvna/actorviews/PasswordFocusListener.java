@@ -10,24 +10,21 @@ import android.widget.TextView;
  */
 class PasswordFocusListener implements View.OnFocusChangeListener {
 
-    final WebBrowserActorView webBrowserActorView;
     private final EditText passwordInputField;
     private final TextView passwordInputTitle;
     private final int accentColor;
-    private final String userNameInputHint;
+    private final String passwordInputHint;
     private final int defaultTitleColor;
 
-    PasswordFocusListener(final WebBrowserActorView webBrowserActorView,
-                          final EditText passwordInputField,
+    PasswordFocusListener(final EditText passwordInputField,
                           final TextView passwordInputTitle,
                           final int accentColor,
-                          final String userNameInputHint,
+                          final String passwordInputHint,
                           final int defaultTitleColor) {
-        this.webBrowserActorView = webBrowserActorView;
         this.passwordInputField = passwordInputField;
         this.passwordInputTitle = passwordInputTitle;
         this.accentColor = accentColor;
-        this.userNameInputHint = userNameInputHint;
+        this.passwordInputHint = passwordInputHint;
         this.defaultTitleColor = defaultTitleColor;
     }
 
@@ -43,7 +40,7 @@ class PasswordFocusListener implements View.OnFocusChangeListener {
             // in the default colour.
             if (passwordInputField.getText().toString().isEmpty()) {
                 passwordInputTitle.setVisibility(View.GONE);
-                passwordInputField.setHint(userNameInputHint);
+                passwordInputField.setHint(passwordInputHint);
             }
             passwordInputTitle.setTextColor(defaultTitleColor);
         }

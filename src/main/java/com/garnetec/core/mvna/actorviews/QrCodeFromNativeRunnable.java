@@ -8,11 +8,11 @@ import android.os.Build;
  */
 class QrCodeFromNativeRunnable implements Runnable {
     final WebBrowserActorView webBrowserActorView;
-    private final String parameter;
+    private final String qrCodeText;
 
-    QrCodeFromNativeRunnable(final WebBrowserActorView webBrowserActorView, final String parameter) {
+    QrCodeFromNativeRunnable(final WebBrowserActorView webBrowserActorView, final String qrCodeText) {
         this.webBrowserActorView = webBrowserActorView;
-        this.parameter = parameter;
+        this.qrCodeText = qrCodeText;
     }
 
     // Escapes a value for use inside a single-quoted JavaScript string literal
@@ -28,9 +28,9 @@ class QrCodeFromNativeRunnable implements Runnable {
      */
     public void run() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            webBrowserActorView.webBrowserView.evaluateJavascript("qrCodeFromNative('" + escapeJsString(parameter) + "');", null);
+            webBrowserActorView.webBrowserView.evaluateJavascript("qrCodeFromNative('" + escapeJsString(qrCodeText) + "');", null);
         } else {
-            webBrowserActorView.webBrowserView.loadUrl("javascript:qrCodeFromNative('" + escapeJsString(parameter) + "');");
+            webBrowserActorView.webBrowserView.loadUrl("javascript:qrCodeFromNative('" + escapeJsString(qrCodeText) + "');");
         }
     }
 }

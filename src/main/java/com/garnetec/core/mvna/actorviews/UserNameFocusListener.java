@@ -10,20 +10,17 @@ import android.widget.TextView;
  */
 class UserNameFocusListener implements View.OnFocusChangeListener {
 
-    final WebBrowserActorView webBrowserActorView;
     private final EditText userNameInputField;
     private final TextView userNameInputTitle;
     private final int accentColor;
     private final String userNameInputHint;
     private final int defaultTitleColor;
 
-    UserNameFocusListener(final WebBrowserActorView webBrowserActorView,
-                          final EditText userNameInputField,
+    UserNameFocusListener(final EditText userNameInputField,
                           final TextView userNameInputTitle,
                           final int accentColor,
                           final String userNameInputHint,
                           final int defaultTitleColor) {
-        this.webBrowserActorView = webBrowserActorView;
         this.userNameInputField = userNameInputField;
         this.userNameInputTitle = userNameInputTitle;
         this.accentColor = accentColor;

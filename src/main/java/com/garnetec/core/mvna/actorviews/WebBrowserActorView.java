@@ -54,9 +54,6 @@ public class WebBrowserActorView extends BaseActorView<WebBrowserActor>
 	ExecuteOnViewClosure showNetworkErrorPlaceholderClosure;
 	ExecuteOnViewClosure reloadWebViewClosure;
 
-	private UserNameFocusListener userNameFocusListener;
-	private PasswordFocusListener passwordFocusListener;
-
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
@@ -96,18 +93,16 @@ public class WebBrowserActorView extends BaseActorView<WebBrowserActor>
 
 		userNameTitle.setText(userNameHint);
 		userNameField.setHint(userNameHint);
-		userNameFocusListener = new UserNameFocusListener(this, userNameField, userNameTitle, navigationActor.getAccentColor(), userNameHint, titleColor);
-		userNameField.setOnFocusChangeListener(userNameFocusListener);
+		userNameField.setOnFocusChangeListener(new UserNameFocusListener(userNameField, userNameTitle, navigationActor.getAccentColor(), userNameHint, titleColor));
 		passwordTitle.setText(passwordHint);
 		passwordField.setHint(passwordHint);
-		passwordFocusListener = new PasswordFocusListener(this, passwordField, passwordTitle, navigationActor.getAccentColor(), passwordHint, titleColor);
-		passwordField.setOnFocusChangeListener(passwordFocusListener);
+		passwordField.setOnFocusChangeListener(new PasswordFocusListener(passwordField, passwordTitle, navigationActor.getAccentColor(), passwordHint, titleColor));
 
 		TextView signInButton = view.findViewById(R.id.web_browser_sign_in);
 		signInButton.setText(navigationActor.getActorLocalizedString("SignIn"));
 		signInButton.setOnClickListener(v ->
 		{
-			final AuthenticationResultHandler resultHandler = new AuthenticationResultHandler(userNameFocusListener);
+			final AuthenticationResultHandler resultHandler = new AuthenticationResultHandler(WebBrowserActorView.this);
 			AuthenticationManager.getInstance().signIn(userNameField.getText().toString(), passwordField.getText().toString(), result ->
 			{
 				resultHandler.authenticationResult(result);
@@ -130,7 +125,7 @@ public class WebBrowserActorView extends BaseActorView<WebBrowserActor>
 		{
 			awaitShowErrorWebBrowserActorViewList.add(this);
 		}
-		new Handler(Looper.getMainLooper()).post(new DismissWebBrowserRunnable(this, this));
+		new Handler(Looper.getMainLooper()).post(new DismissWebBrowserRunnable(this));
 	}
 
 	/**
@@ -181,7 +176,7 @@ public class WebBrowserActorView extends BaseActorView<WebBrowserActor>
 		@JavascriptInterface
 		public void closeWebView(String url)
 		{
-			new CloseWebViewTask(passwordFocusListener, url).run();
+			new CloseWebViewTask(WebBrowserActorView.this, url).run();
 		}
 
 		/**
