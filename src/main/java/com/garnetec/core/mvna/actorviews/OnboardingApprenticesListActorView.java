@@ -70,7 +70,6 @@ public class OnboardingApprenticesListActorView extends BaseCatalogActorView<Onb
 
 	public OnboardingApprenticesListActorView()
 	{
-		super();
 		final ExecuteWithParamOnViewThrowableClosure<CollectionItems<OnboardingMentoringRequestItem>> showLoadError = onItemsLoadedClosure;
 		onItemsLoadedClosure = new ExecuteWithParamOnViewThrowableClosure<CollectionItems<OnboardingMentoringRequestItem>>()
 		{

@@ -126,7 +126,6 @@ public class OnboardingApprenticesRequestsActorView extends BaseCatalogActorView
 
 
     public OnboardingApprenticesRequestsActorView() {
-        super();
         // Routes the base class's load callback to the grouping logic below.
         onItemsLoadedClosure = onMentoringRequestsLoadedClosure;
     }
@@ -527,7 +526,7 @@ public class OnboardingApprenticesRequestsActorView extends BaseCatalogActorView
             if (userProfile == null) {
                 userProfile = getRequestUserProfile(requestItem);
                 return userProfile;
-            } {
+            } else {
                 return userProfile;
             }
 

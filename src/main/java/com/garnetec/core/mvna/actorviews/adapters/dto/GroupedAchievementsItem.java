@@ -79,11 +79,11 @@ public class GroupedAchievementsItem extends BaseObservable implements CustomVie
         if (orderIndex == null) {
             for (AchievementProgress achievementProgress : achievementProgresses) {
                 if (achievementProgress.getAchievement() != null) {
-                    Integer achievementProgressOrderInedx = achievementProgress.getAchievement().getOrderIndex();
+                    Integer achievementOrderIndex = achievementProgress.getAchievement().getOrderIndex();
 
-                    if (achievementProgressOrderInedx != null &&
-                            (orderIndex == null || achievementProgressOrderInedx < orderIndex)) {
-                        orderIndex = achievementProgressOrderInedx;
+                    if (achievementOrderIndex != null &&
+                            (orderIndex == null || achievementOrderIndex < orderIndex)) {
+                        orderIndex = achievementOrderIndex;
                     }
                 }
             }
@@ -143,7 +143,7 @@ public class GroupedAchievementsItem extends BaseObservable implements CustomVie
     public String getProgressText() {
         // For example, amount 3 and goal 10 give "3 Of 10", with the middle word localized.
         return getAmount() + " " +
-                LocalizationManager.getClassLocalizedString(AchievementListActor.class, "Of") +
+                LocalizationManager.getClassLocalizedString(AchievementListActor.class, AchievementListActor.LOCALIZATION_PROGRESS_OF_KEY) +
                 " " + getGoal();
     }
 
@@ -156,7 +156,7 @@ public class GroupedAchievementsItem extends BaseObservable implements CustomVie
             return "";
         }
 
-        return LocalizationManager.getClassLocalizedString(AchievementListActor.class, "Level") +
+        return LocalizationManager.getClassLocalizedString(AchievementListActor.class, AchievementListActor.LOCALIZATION_LEVEL_KEY) +
                 " " + reachedAchievementsCount +
                 "/" +
                 achievementProgresses.size();
@@ -166,8 +166,8 @@ public class GroupedAchievementsItem extends BaseObservable implements CustomVie
     @Nonnull
     public String getExpandText() {
         return isExpanded ?
-                LocalizationManager.getClassLocalizedString(AchievementListActor.class, "CollapseButton") :
-                LocalizationManager.getClassLocalizedString(AchievementListActor.class, "ExpandButton");
+                LocalizationManager.getClassLocalizedString(AchievementListActor.class, AchievementListActor.LOCALIZATION_COLLAPSE_BUTTON_KEY) :
+                LocalizationManager.getClassLocalizedString(AchievementListActor.class, AchievementListActor.LOCALIZATION_EXPAND_BUTTON_KEY);
     }
 
     @Bindable
@@ -238,15 +238,14 @@ public class GroupedAchievementsItem extends BaseObservable implements CustomVie
                     }
 
                     for (final AchievementProgress achievementProgress : achievementProgresses) {
-                        // The resolved lifecycle manager must be an AppCompatActivity. The parent
-                        // is passed for layout params but not attached, and the view is added
-                        // later on the UI thread.
+                        // The parent is passed for layout params but not attached, and the view
+                        // is added later on the UI thread.
                         final View progressView = ((AppCompatActivity)applicationLifecycleManager).getLayoutInflater().inflate(R.layout.partial_achievement_level_item, view, false);
 
-                        final ImageView stateImage = (ImageView) progressView.findViewById(R.id.image_achievement_level_state);
-                        final ImageView dotsImage = (ImageView) progressView.findViewById(R.id.image_achievement_level_dots);
-                        final TextView title = (TextView) progressView.findViewById(R.id.text_achievement_level_title);
-                        final ImageView infoImage = (ImageView) progressView.findViewById(R.id.image_achievement_level_info);
+                        final ImageView stateImage = progressView.findViewById(R.id.image_achievement_level_state);
+                        final ImageView dotsImage = progressView.findViewById(R.id.image_achievement_level_dots);
+                        final TextView title = progressView.findViewById(R.id.text_achievement_level_title);
+                        final ImageView infoImage = progressView.findViewById(R.id.image_achievement_level_info);
 
                         view.post(new Runnable() {
                             @Override
@@ -285,24 +284,24 @@ public class GroupedAchievementsItem extends BaseObservable implements CustomVie
                                             mPaint.setStrokeJoin(Paint.Join.ROUND);
                                             mPaint.setAntiAlias(true);
 
-                                            Path p = new Path();
+                                            Path dotPath = new Path();
                                             // Each dot is a circle of diameter circleSpace stamped
                                             // every 2 * circleSpace. For example, 4px gives 4px
                                             // dots with centres 8px apart.
-                                            p.addCircle(0, 0, circleSpace / 2f, Path.Direction.CW);
-                                            mPaint.setPathEffect(new PathDashPathEffect(p, circleSpace * 2, 0, PathDashPathEffect.Style.ROTATE));
+                                            dotPath.addCircle(0, 0, circleSpace / 2f, Path.Direction.CW);
+                                            mPaint.setPathEffect(new PathDashPathEffect(dotPath, circleSpace * 2, 0, PathDashPathEffect.Style.ROTATE));
 
-                                            Path pl = new Path();
-                                            pl.moveTo(0, 0);
+                                            Path linePath = new Path();
+                                            linePath.moveTo(0, 0);
                                             // The line runs from the top of the dots image to the
                                             // parent's measured bottom, less the bottom margin.
                                             // For example, height 120, top 40 and margin 8 give a
                                             // 72px line.
-                                            int bottomPadding = view.getMeasuredHeight() -
+                                            int lineLength = view.getMeasuredHeight() -
                                                     (dotsImage.getTop() +
                                                             ((RelativeLayout.LayoutParams)dotsImage.getLayoutParams()).bottomMargin);
-                                            pl.lineTo(0, bottomPadding);
-                                            canvas.drawPath(pl, mPaint);
+                                            linePath.lineTo(0, lineLength);
+                                            canvas.drawPath(linePath, mPaint);
                                         }
                                     });
                                 }
@@ -336,8 +335,8 @@ public class GroupedAchievementsItem extends BaseObservable implements CustomVie
         // The array lets the background task clear the wait flag. When waitForLoading is false the
         // caller never blocks, so the first call can return null before the task has chosen a
         // level.
-        final boolean[] addingFlag = {waitForLoading};
-        final Object object = new Object();
+        final boolean[] waiting = {waitForLoading};
+        final Object lock = new Object();
         ThreadExecutorManager.getInstance().submitBackgroundThread(new Runnable() {
             @Override
             public void run() {
@@ -410,18 +409,18 @@ public class GroupedAchievementsItem extends BaseObservable implements CustomVie
                     getCurrentAchievementProgressSemaphore.release();
                 }
 
-                synchronized (object) {
-                    addingFlag[0] = false;
-                    object.notifyAll();
+                synchronized (lock) {
+                    waiting[0] = false;
+                    lock.notifyAll();
                 }
             }
         });
 
         // This blocks only when waitForLoading was true, until the task above has finished.
-        synchronized (object) {
-            while (addingFlag[0]) {
+        synchronized (lock) {
+            while (waiting[0]) {
                 try {
-                    object.wait();
+                    lock.wait();
                 } catch (InterruptedException e) {
                     GarnetecLogger.logError(TAG, e);
                 }
