@@ -453,8 +453,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       View view, int internalId, Object tag) {
     switch (internalId) {
       case LAYOUT_FRAGMENTAGENDAPAGEACTOR: {
-        // The literal is the receiver of equals because tag is an Object. A tag of another type,
-        // or a String with another value, simply compares false and reaches the throw below.
         if ("layout/fragment_agenda_page_actor_0".equals(tag)) {
           return new FragmentAgendaPageActorBindingImpl(component, view);
         }
@@ -1149,8 +1147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return 0;
     }
     Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
-    // The map returns null for an unknown tag. Unboxing it directly would throw
-    // NullPointerException, so it is turned into 0 first.
+    // The map returns null for an unknown tag, which gives 0 too.
     return tmpVal == null ? 0 : tmpVal;
   }
 
@@ -1171,7 +1168,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity 1 matches the single mapper added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;

@@ -255,16 +255,16 @@ public class FragmentNewsPageActorBindingImpl extends FragmentNewsPageActorBindi
             mDirtyFlags = 0;
         }
         java.lang.String itemCollectionName = null;
-        boolean itemParentCommentsScrollToCommentOnOpen = false;
+        boolean itemParentScrollToCommentOnOpen = false;
         com.garnetec.core.dal.dto.NewsCatalogItem item = mItem;
         com.garnetec.core.mvna.navigationactors.NewsPageActor itemParent = mItemParent;
         java.lang.String itemId = null;
         boolean itemParentIsRatingEnabled = false;
         int itemViewsImageAddToFavoritesVisibility = 0;
         com.garnetec.core.controls.comments.CommentsRecyclerView commentsView = mCommentsView;
-        java.lang.String itemParentCommentsCommentId = null;
-        int itemViewsCommentsLayoutVisibility1 = 0;
-        int itemViewsCommentsLayoutVisibility2 = 0;
+        java.lang.String itemParentCommentId = null;
+        int itemParentIsRatingEnabledVisibility = 0;
+        int mboundView9Visibility = 0;
         boolean itemViewsImageAddToFavoritesIsEnabled = false;
         boolean itemViewsCommentsLayoutIsEnabled = false;
         int itemViewsSwipyCommentsRefreshLayoutVisibility = 0;
@@ -282,12 +282,9 @@ public class FragmentNewsPageActorBindingImpl extends FragmentNewsPageActorBindi
                         itemCollectionName = mItem.getCollectionName();
                         // read item.id
                         itemId = mItem.getId();
-                        // read item
-                        item = mItem;
                     }
                     // read (item) == (null)
                     if (mItem == null) {
-                        // read (item) == (null)
                         itemViewsSwipyCommentsRefreshLayoutVisibility = 1;
                     }
                 if((dirtyFlags & 0x28L) != 0) {
@@ -323,7 +320,7 @@ public class FragmentNewsPageActorBindingImpl extends FragmentNewsPageActorBindi
                     // read (FavoritesManager.isEnabledForCollection(item.collectionName)) ? (View.VISIBLE) : (View.GONE)
                     itemViewsImageAddToFavoritesVisibility = ((itemViewsImageAddToFavoritesIsEnabled) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     // read (CommentsManager.isEnabledForCollectionAndItem(item.collectionName, item)) ? (View.VISIBLE) : (View.GONE)
-                    itemViewsCommentsLayoutVisibility2 = ((itemViewsCommentsLayoutIsEnabled) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    mboundView9Visibility = ((itemViewsCommentsLayoutIsEnabled) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     // read (CommentsManager.isEnabledForCollectionAndItem(item.collectionName, item)) ? (View.VISIBLE) : (View.GONE)
                     itemViewsCommentsLayoutVisibility = ((itemViewsCommentsLayoutIsEnabled) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
@@ -334,9 +331,9 @@ public class FragmentNewsPageActorBindingImpl extends FragmentNewsPageActorBindi
                 // comment, rating off. The like views are then GONE.
                 if (itemParent != null) {
                     // read itemParent.commentId
-                    itemParentCommentsCommentId = itemParent.getCommentId();
+                    itemParentCommentId = itemParent.getCommentId();
                     // read itemParent.scrollToCommentOnOpen
-                    itemParentCommentsScrollToCommentOnOpen = itemParent.getScrollToCommentOnOpen();
+                    itemParentScrollToCommentOnOpen = itemParent.getScrollToCommentOnOpen();
                     // read itemParent.isRatingEnabled
                     itemParentIsRatingEnabled = itemParent.isRatingEnabled();
                 }
@@ -349,7 +346,7 @@ public class FragmentNewsPageActorBindingImpl extends FragmentNewsPageActorBindi
                     }
                 }
                     // read (ItemParent.isRatingEnabled) ? (View.VISIBLE) : (View.GONE)
-                    itemViewsCommentsLayoutVisibility1 = ((itemParentIsRatingEnabled) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    itemParentIsRatingEnabledVisibility = ((itemParentIsRatingEnabled) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
 
@@ -362,18 +359,18 @@ public class FragmentNewsPageActorBindingImpl extends FragmentNewsPageActorBindi
             this.layoutAddToFavorites.setVisibility(itemViewsImageAddToFavoritesVisibility);
             // This view shares the comments-enabled result with commentsLayout, so it hides
             // whenever comments are off.
-            this.mboundView9.setVisibility(itemViewsCommentsLayoutVisibility2);
+            this.mboundView9.setVisibility(mboundView9Visibility);
             this.partialCommentsEdit.setItem(item);
             this.swipyCommentsRefreshLayout.setVisibility(itemViewsSwipyCommentsRefreshLayoutVisibility);
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            this.commentsLayout.setCommentId(itemParentCommentsCommentId);
-            this.commentsLayout.setScrollToCommentOnOpen(itemParentCommentsScrollToCommentOnOpen);
+            this.commentsLayout.setCommentId(itemParentCommentId);
+            this.commentsLayout.setScrollToCommentOnOpen(itemParentScrollToCommentOnOpen);
             // The rating flag controls both the like button and the like count, so they are always
             // shown or hidden together.
-            this.mboundView3.setVisibility(itemViewsCommentsLayoutVisibility1);
-            this.textLikeCount.setVisibility(itemViewsCommentsLayoutVisibility1);
+            this.mboundView3.setVisibility(itemParentIsRatingEnabledVisibility);
+            this.textLikeCount.setVisibility(itemParentIsRatingEnabledVisibility);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
@@ -412,7 +409,6 @@ public class FragmentNewsPageActorBindingImpl extends FragmentNewsPageActorBindi
             case 1: {
                 // item
                 com.garnetec.core.dal.dto.NewsCatalogItem item = mItem;
-                com.garnetec.core.dal.RatingsManager.getInstance();
                 // RatingsManager.getInstance() != null
                 boolean ratingsManagerInstanceJavaLangObjectNull = (com.garnetec.core.dal.RatingsManager.getInstance()) != (null);
                 if (ratingsManagerInstanceJavaLangObjectNull) {
@@ -424,7 +420,6 @@ public class FragmentNewsPageActorBindingImpl extends FragmentNewsPageActorBindi
             case 2: {
                 // item
                 com.garnetec.core.dal.dto.NewsCatalogItem item = mItem;
-                com.garnetec.core.dal.FavoritesManager.getInstance();
                 // FavoritesManager.getInstance() != null
                 boolean favoritesManagerInstanceJavaLangObjectNull = (com.garnetec.core.dal.FavoritesManager.getInstance()) != (null);
                 if (favoritesManagerInstanceJavaLangObjectNull) {

@@ -104,8 +104,7 @@ public class PartialContactCatalogItemBindingImpl extends PartialContactCatalogI
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Returns false for ids this layout does not declare. A value of the wrong type throws
-        // ClassCastException at the cast.
+        // Returns false for ids this layout does not declare.
         boolean variableSet = true;
         if (BR.item == variableId) {
             setItem((com.garnetec.core.dal.dto.UserProfileItem) variable);
@@ -175,11 +174,11 @@ public class PartialContactCatalogItemBindingImpl extends PartialContactCatalogI
         com.garnetec.core.dal.dto.UserProfileItem item = mItem;
         int colorAccent = 0;
         com.garnetec.core.mvna.navigationactors.base.BaseNavigationActor itemParent = mItemParent;
-        java.lang.String whatCanIDoText = null;
+        java.lang.String workText = null;
         java.lang.String nameText = null;
-        int VISIBLEInvisible = 0;
-        float getDimensionLayoutAddToFavorites = 0;
-        int VISIBLEInvisible1 = 0;
+        int userProfileWorksVisibility = 0;
+        float mboundView4PaddingEnd = 0;
+        int layoutAddToFavoritesVisibility = 0;
         boolean itemGetWorkTextJavaLangObjectNull = false;
         boolean itemGetWorkTextIsEmpty = false;
 
@@ -220,10 +219,10 @@ public class PartialContactCatalogItemBindingImpl extends PartialContactCatalogI
 
 
                     // read favoritesManagerGetInstanceIsEnabledForCollectionItemGetCollectionName ? R.dimen.zero : R.dimen.cca_item_horizontalPadding
-                    getDimensionLayoutAddToFavorites = mboundView4.getResources().getDimension(favoritesManagerGetInstanceIsEnabledForCollectionItemGetCollectionName ? R.dimen.zero : R.dimen.cca_item_horizontalPadding);
+                    mboundView4PaddingEnd = mboundView4.getResources().getDimension(favoritesManagerGetInstanceIsEnabledForCollectionItemGetCollectionName ? R.dimen.zero : R.dimen.cca_item_horizontalPadding);
                     // read favoritesManagerGetInstanceIsEnabledForCollectionItemGetCollectionName ? View.VISIBLE : View.GONE
-                    VISIBLEInvisible1 = ((favoritesManagerGetInstanceIsEnabledForCollectionItemGetCollectionName) ? (0) : (8));
-                    whatCanIDoText = itemGetWorkText;
+                    layoutAddToFavoritesVisibility = ((favoritesManagerGetInstanceIsEnabledForCollectionItemGetCollectionName) ? (View.VISIBLE) : (View.GONE));
+                    workText = itemGetWorkText;
                     nameText = itemGetNameText;
             }
 
@@ -232,10 +231,8 @@ public class PartialContactCatalogItemBindingImpl extends PartialContactCatalogI
         }
         if ((dirtyFlags & 0x8L) != 0) {
                 // read item.getWorkText().isEmpty()
-                itemGetWorkTextIsEmpty = (whatCanIDoText != null) ? whatCanIDoText.isEmpty() : false;
+                itemGetWorkTextIsEmpty = (workText != null) ? workText.isEmpty() : false;
         }
-        // Example: a null or "" work text gives 8 (View.GONE), while "Designer" gives 0
-        // (View.VISIBLE).
         if ((dirtyFlags & 0x6L) != 0) {
                 // read item.getWorkText() == null || item.getWorkText().isEmpty()
                 boolean itemGetWorkTextIsNullOrEmpty = itemGetWorkTextJavaLangObjectNull || itemGetWorkTextIsEmpty;
@@ -248,7 +245,7 @@ public class PartialContactCatalogItemBindingImpl extends PartialContactCatalogI
 
 
                 // read itemGetWorkTextIsNullOrEmpty ? View.GONE : View.VISIBLE
-                VISIBLEInvisible = ((itemGetWorkTextIsNullOrEmpty) ? (8) : (0));
+                userProfileWorksVisibility = ((itemGetWorkTextIsNullOrEmpty) ? (View.GONE) : (View.VISIBLE));
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
@@ -264,12 +261,11 @@ public class PartialContactCatalogItemBindingImpl extends PartialContactCatalogI
             // When favorites are enabled for the item's collection, the favourite button is shown
             // and the end padding is zero. Otherwise the button is GONE and the end padding is
             // cca_item_horizontalPadding.
-            this.layoutAddToFavorites.setVisibility(VISIBLEInvisible1);
-            android.widget.RelativeLayout mboundView41 = this.mboundView4;
-            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(mboundView41, getDimensionLayoutAddToFavorites);
+            this.layoutAddToFavorites.setVisibility(layoutAddToFavoritesVisibility);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.mboundView4, mboundView4PaddingEnd);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userProfileNames, nameText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userProfileWorks, whatCanIDoText);
-            this.userProfileWorks.setVisibility(VISIBLEInvisible);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userProfileWorks, workText);
+            this.userProfileWorks.setVisibility(userProfileWorksVisibility);
         }
         // The listeners depend on no variable, so they are attached only on a full refresh. They
         // read mItem and mItemParent at click time.

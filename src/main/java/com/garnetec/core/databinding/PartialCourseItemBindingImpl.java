@@ -138,14 +138,14 @@ public class PartialCourseItemBindingImpl extends PartialCourseItemBinding imple
             mDirtyFlags = 0;
         }
         com.garnetec.core.mvna.navigationactors.dto.CoursePlanInfo item = mItem;
-        java.lang.String textItemStartedAt = null;
-        java.lang.String textItemTitle = null;
-        java.lang.String textItemSubtitle = null;
+        java.lang.String itemStartedAt = null;
+        java.lang.String itemTitle = null;
+        java.lang.String itemSubtitle = null;
         com.garnetec.core.mvna.navigationactors.CourseListActor itemParent = mItemParent;
-        boolean textItemSubtitleJavaLangObjectNull = false;
-        int VISIBLEInvisible = 0;
-        java.lang.String textItemStageCount = null;
-        boolean textItemSubtitleIsEmpty = false;
+        boolean itemSubtitleJavaLangObjectNull = false;
+        int itemSubtitleVisibility = 0;
+        java.lang.String itemStageCount = null;
+        boolean itemSubtitleIsEmpty = false;
 
             // Only the 0x6 and 0x4 masks drive view updates. A change to itemParent alone (0x1)
             // leaves every view as it is.
@@ -155,19 +155,19 @@ public class PartialCourseItemBindingImpl extends PartialCourseItemBinding imple
                 if(item != null) {
 
                         // read item.getFormattedStageCount()
-                        textItemStageCount = item.getFormattedStageCount();
+                        itemStageCount = item.getFormattedStageCount();
                         // read item.getTitle()
-                        textItemTitle = item.getTitle();
+                        itemTitle = item.getTitle();
                         // read item.getSubtitle()
-                        textItemSubtitle = item.getSubtitle();
+                        itemSubtitle = item.getSubtitle();
                         // read item.getFormattedStartedAt()
-                        textItemStartedAt = item.getFormattedStartedAt();
+                        itemStartedAt = item.getFormattedStartedAt();
                 }
 
 
                 // read item.getSubtitle() == null
-                textItemSubtitleJavaLangObjectNull = (textItemSubtitle) == (null);
-                    if(textItemSubtitleJavaLangObjectNull) {
+                itemSubtitleJavaLangObjectNull = (itemSubtitle) == (null);
+                    if(itemSubtitleJavaLangObjectNull) {
                             dirtyFlags |= 0x10L;
                     }
                     else {
@@ -178,14 +178,12 @@ public class PartialCourseItemBindingImpl extends PartialCourseItemBinding imple
             if((dirtyFlags & 0x8L) != 0) {
 
                     // read item.getSubtitle().isEmpty()
-                    textItemSubtitleIsEmpty = ((textItemSubtitle != null) ? textItemSubtitle.isEmpty() : false);
+                    itemSubtitleIsEmpty = ((itemSubtitle != null) ? itemSubtitle.isEmpty() : false);
             }
         if((dirtyFlags & 0x6L) != 0) {
                 // read item.getSubtitle() == null || item.getSubtitle().isEmpty()
-                boolean textItemSubtitleIsNullOrEmpty = textItemSubtitleJavaLangObjectNull || textItemSubtitleIsEmpty;
-                // Example: a null or "" subtitle gives 8 (View.GONE), while "Week 1" gives 0
-                // (View.VISIBLE).
-                if(textItemSubtitleIsNullOrEmpty) {
+                boolean itemSubtitleIsNullOrEmpty = itemSubtitleJavaLangObjectNull || itemSubtitleIsEmpty;
+                if(itemSubtitleIsNullOrEmpty) {
                         dirtyFlags |= 0x40L;
                 }
                 else {
@@ -193,17 +191,17 @@ public class PartialCourseItemBindingImpl extends PartialCourseItemBinding imple
                 }
 
 
-                // read textItemSubtitleIsNullOrEmpty ? View.GONE : View.VISIBLE
-                VISIBLEInvisible = ((textItemSubtitleIsNullOrEmpty) ? (8) : (0));
+                // read itemSubtitleIsNullOrEmpty ? View.GONE : View.VISIBLE
+                itemSubtitleVisibility = ((itemSubtitleIsNullOrEmpty) ? (View.GONE) : (View.VISIBLE));
             }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textItemStageCount, textItemStageCount);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textItemStartedAt, textItemStartedAt);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textItemSubtitle, textItemSubtitle);
-            this.textItemSubtitle.setVisibility(VISIBLEInvisible);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textItemTitle, textItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textItemStageCount, itemStageCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textItemStartedAt, itemStartedAt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textItemSubtitle, itemSubtitle);
+            this.textItemSubtitle.setVisibility(itemSubtitleVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textItemTitle, itemTitle);
         }
         // The listener depends on no variable, so it is attached only on a full refresh.
         if ((dirtyFlags & 0x4L) != 0) {

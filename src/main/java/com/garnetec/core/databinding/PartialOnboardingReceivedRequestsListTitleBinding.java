@@ -72,7 +72,7 @@ public abstract class PartialOnboardingReceivedRequestsListTitleBinding extends 
   public static PartialOnboardingReceivedRequestsListTitleBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return (PartialOnboardingReceivedRequestsListTitleBinding)ViewDataBinding.<PartialOnboardingReceivedRequestsListTitleBinding>inflateInternal(inflater, R.layout.partial_onboarding_received_requests_list_title, root, attachToRoot, component);
+    return ViewDataBinding.<PartialOnboardingReceivedRequestsListTitleBinding>inflateInternal(inflater, R.layout.partial_onboarding_received_requests_list_title, root, attachToRoot, component);
   }
 
   @NonNull
@@ -85,7 +85,7 @@ public abstract class PartialOnboardingReceivedRequestsListTitleBinding extends 
   @Deprecated
   public static PartialOnboardingReceivedRequestsListTitleBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (PartialOnboardingReceivedRequestsListTitleBinding)ViewDataBinding.<PartialOnboardingReceivedRequestsListTitleBinding>inflateInternal(inflater, R.layout.partial_onboarding_received_requests_list_title, null, false, component);
+    return ViewDataBinding.<PartialOnboardingReceivedRequestsListTitleBinding>inflateInternal(inflater, R.layout.partial_onboarding_received_requests_list_title, null, false, component);
   }
 
   @NonNull
