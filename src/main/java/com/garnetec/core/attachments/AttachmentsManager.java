@@ -160,17 +160,17 @@ public class AttachmentsManager {
         this.currentRoomId = currentRoomId;
     }
 
-    private void prepareAndUploadVideoAttachmentFile(Uri fileBody) {
+    private void prepareAndUploadVideoAttachmentFile(Uri sourceVideoUri) {
 
         FileAttachment attachment = new FileAttachment();
 
-        Uri videoUri = trimVideo(fileBody);
+        Uri videoUri = trimVideo(sourceVideoUri);
 
         attachment.setTrimmedVideoUri(videoUri);
 
         // Trimming made a new file from the camera capture, so the capture is deleted and both
         // camera URIs are cleared. A cancelled trim returns null and leaves the capture in place.
-        if (videoUri != null && !videoUri.equals(fileBody) && (fileBody.equals(cameraCapturedVideoUri) || fileBody.equals(cameraCapturedVideoContentUri))) {
+        if (videoUri != null && !videoUri.equals(sourceVideoUri) && (sourceVideoUri.equals(cameraCapturedVideoUri) || sourceVideoUri.equals(cameraCapturedVideoContentUri))) {
             FileUtils.deleteFile(cameraCapturedVideoUri);
             cameraCapturedVideoUri = null;
             cameraCapturedVideoContentUri = null;
@@ -348,10 +348,10 @@ public class AttachmentsManager {
 
     /**
      * Starts the crop activity with a 1:1 starting ratio that the user may change, and blocks
-     * until the result for request code 203 arrives. Returns null unless the result reports
+     * until the crop activity's result arrives. Returns null unless the result reports
      * success and carries a crop result.
      */
-    private Uri cropImage(Uri fileBody) {
+    private Uri cropImage(Uri imageUri) {
 
         Uri[] cropImageUri = {null};
         boolean[] awaitMonitor = {true};
@@ -359,9 +359,9 @@ public class AttachmentsManager {
 
         ApplicationLifecycleManager applicationLifecycleManager = GarnetecIoC.resolve(ApplicationLifecycleManager.class);
 
-        CropImage.activity(fileBody).setCropShape(CropImageView.CropShape.RECTANGLE).setCropMenuCropButtonTitle(LocalizationManager.getClassLocalizedString(UserProfileEditActor.class, "CropButton")).setAspectRatio(1, 1).setFixAspectRatio(false).setActivityMenuIconColor(Color.WHITE).start((AppCompatActivity) applicationLifecycleManager);
+        CropImage.activity(imageUri).setCropShape(CropImageView.CropShape.RECTANGLE).setCropMenuCropButtonTitle(LocalizationManager.getClassLocalizedString(UserProfileEditActor.class, "CropButton")).setAspectRatio(1, 1).setFixAspectRatio(false).setActivityMenuIconColor(Color.WHITE).start((AppCompatActivity) applicationLifecycleManager);
 
-        applicationLifecycleManager.awaitActivityResult(203, new ExecuteWithParamsOnViewClosure<Intent, Boolean>() {
+        applicationLifecycleManager.awaitActivityResult(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, new ExecuteWithParamsOnViewClosure<Intent, Boolean>() {
             @Override
             public void execute(Intent data, Boolean isSuccess) {
                 synchronized (monitor) {
@@ -401,9 +401,9 @@ public class AttachmentsManager {
         String fileMimeType = null;
 
         if (pathUri.getScheme().equals(ContentResolver.SCHEME_CONTENT)) {
-            Context applicationContext = GarnetecIoC.resolve(ApplicationLifecycleManager.class).getActivity();
-            ContentResolver cR = applicationContext.getContentResolver();
-            fileMimeType = cR.getType(pathUri);
+            Context context = GarnetecIoC.resolve(ApplicationLifecycleManager.class).getActivity();
+            ContentResolver contentResolver = context.getContentResolver();
+            fileMimeType = contentResolver.getType(pathUri);
         } else {
             String fileExtension = MimeTypeMap.getFileExtensionFromUrl(pathUri.getPath());
             if (fileExtension != null) {
@@ -957,8 +957,7 @@ public class AttachmentsManager {
                 }
 
                 if (isGrantedCameraPermission) {
-                    LinkedList<FileChooser.FileChooserItem> cameraIntent = getCameraIntent(lifecycleManager);
-                    fileChooserItems.addAll(cameraIntent);
+                    fileChooserItems.addAll(getCameraIntent(lifecycleManager));
                 }
 
 

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.garnetec.core.R;
+import com.garnetec.core.attachments.AttachmentsManager;
 import com.garnetec.core.configuration.AppConfigurationManager;
 import com.garnetec.core.ioc.GarnetecIoC;
 import com.garnetec.core.mvna.interfaces.ApplicationLifecycleManager;
@@ -82,15 +83,13 @@ public class FileChooser {
             colorPaneItem = ColorUtils.parseColor((String) ColorSchemeUtils.getInstance().getDefaultColorSchemeMap().get("panel_background"));
         }
 
-        // The resolved lifecycle manager is cast to AppCompatActivity here and for each item, so
-        // it must be one, or a ClassCastException is thrown.
         final View dialogView = ((AppCompatActivity)lifecycleManager).getLayoutInflater().inflate(R.layout.dialog_file_chooser, null);
 
         final TextView tvTitle = (TextView)dialogView.findViewById(R.id.text_chooser_title);
         final ImageView cancel = (ImageView) dialogView.findViewById(R.id.icon_chooser_close);
         final LinearLayout linearLayout = (LinearLayout) dialogView.findViewById(R.id.linear_chooser_items);
 
-        tvTitle.setText(LocalizationManager.getCoreLocalizedString("Attachments.ChooserTitle"));
+        tvTitle.setText(LocalizationManager.getCoreLocalizedString(AttachmentsManager.LOCALIZATION_CHOOSER_TITLE_KEY));
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -119,8 +118,8 @@ public class FileChooser {
                     // it must be set by then.
                     lifecycleManager.startIntentForResult(intentItem.getIntent(), CHOOSER_ACTIVITY_REQUEST_CODE, new ExecuteWithParamsOnViewClosure<Intent, Boolean>() {
                         @Override
-                        public void execute(@Nullable Intent parameter1, @Nullable Boolean parameter2) {
-                            intentResultCallback.execute(parameter1, parameter2);
+                        public void execute(@Nullable Intent data, @Nullable Boolean isSuccess) {
+                            intentResultCallback.execute(data, isSuccess);
                         }
                     });
                 }
