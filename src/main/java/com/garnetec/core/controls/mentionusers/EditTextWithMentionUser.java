@@ -266,17 +266,15 @@ public class EditTextWithMentionUser extends AppCompatEditText {
                 final UserMentionSpan mentionSpan = (UserMentionSpan) span;
                 String strSpan = spannableStringBuilder.subSequence(spanStartPosition, spanEndPosition).toString();
                 if ((cursorPosition >= spanStartPosition) && (cursorPosition <= spanEndPosition) && !strSpan.equals(mentionSpan.getReplacedUserMentionString())) {
-                    {
-                        if (lengthAfter < lengthBefore) {
-                            spannableStringBuilder.removeSpan(span);
-                            spannableStringBuilder.replace(spanStartPosition, spanEndPosition, "");
-                            break;
-                        } else {
-                            spannableStringBuilder.removeSpan(span);
-                            spannableStringBuilder.replace(spanStartPosition, spanEndPosition, mentionSpan.getReplacedUserMentionString());
-                            spannableStringBuilder.setSpan(mentionSpan, spanStartPosition, spanStartPosition + mentionSpan.getReplacedUserMentionString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            break;
-                        }
+                    if (lengthAfter < lengthBefore) {
+                        spannableStringBuilder.removeSpan(span);
+                        spannableStringBuilder.replace(spanStartPosition, spanEndPosition, "");
+                        break;
+                    } else {
+                        spannableStringBuilder.removeSpan(span);
+                        spannableStringBuilder.replace(spanStartPosition, spanEndPosition, mentionSpan.getReplacedUserMentionString());
+                        spannableStringBuilder.setSpan(mentionSpan, spanStartPosition, spanStartPosition + mentionSpan.getReplacedUserMentionString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        break;
                     }
                 }
             }
@@ -318,8 +316,7 @@ public class EditTextWithMentionUser extends AppCompatEditText {
         if (spannableString == null)
             return "";
         StringBuilder originalString = new StringBuilder(spannableString.toString());
-        int lenght = spannableString.length();
-        Object[] spans = spannableString.getSpans(0, lenght, UserMentionSpan.class);
+        Object[] spans = spannableString.getSpans(0, spannableString.length(), UserMentionSpan.class);
         if ((spans != null) && (spans.length > 0)) {
             // Only each span's own range is swapped, from the last span to the first, so the
             // positions of those before it stay valid.

@@ -23,7 +23,7 @@ import lombok.Setter;
  * setCollectionName rebuild it so the key follows whichever is set last.
  */
 public class OnboardingMentoringRequestItem extends RealmObject
-    implements DataBaseItem<com.garnetec.core.dal.dto.OnboardingMentoringRequestItem> {
+    implements DataBaseItem<OnboardingMentoringRequestItem> {
 
     public enum MentoringRequestState {pending, accepted, declined}
     public enum MentoringRequestType {trainee, mentor}
@@ -96,14 +96,14 @@ public class OnboardingMentoringRequestItem extends RealmObject
     }
 
     @Override
-    public void setExternParams(@Nonnull String param) {
-        this.externParams = param;
+    public void setExternParams(@Nonnull String externParams) {
+        this.externParams = externParams;
         // Re-parses right away so externParamsMap never lags behind the raw externParams string.
         DataBaseItemsUtils.updateExternParamsMap(this);
     }
 
-    public void setCompoundKey(@Nonnull String param) {
-        this.compoundKey = param;
+    public void setCompoundKey(@Nonnull String compoundKey) {
+        this.compoundKey = compoundKey;
     }
 
     @Override
@@ -120,8 +120,8 @@ public class OnboardingMentoringRequestItem extends RealmObject
     }
 
     @Override
-    public void setCollectionName(@Nonnull String param) {
-        this.collectionName = param;
+    public void setCollectionName(@Nonnull String collectionName) {
+        this.collectionName = collectionName;
         generateCompoundKey();
     }
 
@@ -168,15 +168,11 @@ public class OnboardingMentoringRequestItem extends RealmObject
         this.authorId = authorId;
     }
 
-    /**
-     * valueOf needs type to be exactly "trainee" or "mentor"; any other value throws
-     * IllegalArgumentException and null throws NullPointerException.
-     */
     public MentoringRequestType getRequestType() {return MentoringRequestType.valueOf(getType()); }
 
     @Nonnull
     @Override
-    public com.garnetec.core.dal.dto.OnboardingMentoringRequestItem getAsRealmObject() {
+    public OnboardingMentoringRequestItem getAsRealmObject() {
         return this;
     }
 

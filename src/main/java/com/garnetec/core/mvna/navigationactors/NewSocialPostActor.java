@@ -148,8 +148,6 @@ public class NewSocialPostActor extends BaseNavigationActor {
         }
 
         if (jsonDictionary.containsKey(JSON_SUPPORT_VIDEO_ATTACHMENTS_KEY)) {
-            // Boolean.parseBoolean gives true only for "true" in any letter case. Any other value
-            // turns video off.
             setSupportVideoAttachments(Boolean.parseBoolean(jsonDictionary.get(JSON_SUPPORT_VIDEO_ATTACHMENTS_KEY)));
         }
 
@@ -307,9 +305,9 @@ public class NewSocialPostActor extends BaseNavigationActor {
                         postText = "";
                     }
 
-                    // The && binds tighter than ||. The text goes out for a new post only if it is
-                    // non-empty, and for an edit only if it differs from the loaded text. The
-                    // comparison uses the text before trimming.
+                    // The text goes out for a new post only if it is non-empty, and for an edit
+                    // only if it differs from the loaded text. The comparison uses the text before
+                    // trimming.
                     if (socialFeedPostItem == null && !postText.isEmpty() || socialFeedPostItem != null && !socialFeedPostItem.getText().equals(postText)) {
                         postText = postText.trim().replaceAll("^\n", "").replaceAll("$\n", "");
                         postParams.addProperty(SocialFeedPostItem.TEXT_FIELD, postText);
