@@ -62,6 +62,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
@@ -154,13 +155,13 @@ public class AppHost
 						continue;
 					}
 					Object value = field.get(null);
-					if (value instanceof java.util.Map)
+					if (value instanceof Map)
 					{
-						((java.util.Map<?, ?>) value).clear();
+						((Map<?, ?>) value).clear();
 					}
-					else if (value instanceof java.util.Collection)
+					else if (value instanceof Collection)
 					{
-						((java.util.Collection<?>) value).clear();
+						((Collection<?>) value).clear();
 					}
 					else if (!java.lang.reflect.Modifier.isFinal(modifiers) && field.getType() == appClass)
 					{

@@ -293,13 +293,12 @@ public class MainActivity extends AppCompatActivity implements ApplicationLifecy
 		if (resultClosure != null)
 		{
 			// The closure may wait for further answers, so it runs off the UI thread.
-			final ExecuteWithParamOnViewClosure<Boolean> closure = resultClosure;
 			ThreadExecutorManager.getInstance().submitBackgroundThread(new Runnable()
 			{
 				@Override
 				public void run()
 				{
-					closure.execute(granted);
+					resultClosure.execute(granted);
 				}
 			});
 		}

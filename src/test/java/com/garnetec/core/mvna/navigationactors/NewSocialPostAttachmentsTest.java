@@ -3,6 +3,7 @@ package com.garnetec.core.mvna.navigationactors;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.util.Base64;
@@ -250,7 +251,7 @@ public class NewSocialPostAttachmentsTest
 		AttachmentsManager manager = open("{\"schemaId\":\"socialFeed\"}").getAttachmentsManager();
 		AppHost.tap(AppHost.findById("layout_add_attach"));
 		ShadowActivity.PermissionsRequest camera = shadowOf(activity).getLastRequestedPermission();
-		activity.onRequestPermissionsResult(camera.requestCode, camera.requestedPermissions, new int[] {-1});
+		activity.onRequestPermissionsResult(camera.requestCode, camera.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
 		AppHost.settle();
 		assertNull(AppHost.findByText("Gallery"));
 		Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
