@@ -1,6 +1,7 @@
-// Stand-in for SwipyRefreshLayout (com.omadahealth.github:swipy, a swipe-to-refresh container that
-// refreshes from the top or the bottom), which no Maven registry serves. The app only places it in
-// a layout and shows or hides it, so it is a plain container here.
+// Stand-in for SwipyRefreshLayout (com.github.omadahealth:swipy, a swipe-to-refresh container that
+// refreshes from the top or the bottom). Its published build needs the old Android support library
+// (android.support.v4), which no registry here serves. The app only places it in a layout and shows
+// or hides it, so it is a plain container here.
 package com.omadahealth.github.swipyrefreshlayout.library;
 
 import android.content.Context;
