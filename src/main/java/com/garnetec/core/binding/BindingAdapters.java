@@ -328,19 +328,19 @@ public class BindingAdapters {
     static class ShowReadCount implements Runnable {
 
         final ReadCountBinding binding;
-        final String finalReadCountString;
+        final String readCountText;
 
         ShowReadCount(
                 final ReadCountBinding binding,
-                final String finalReadCountString
+                final String readCountText
         ) {
             this.binding = binding;
-            this.finalReadCountString = finalReadCountString;
+            this.readCountText = readCountText;
         }
 
         @Override
         public void run() {
-            binding.view.setText(finalReadCountString);
+            binding.view.setText(readCountText);
 
             ((View) binding.view.getParent()).setVisibility(View.VISIBLE);
         }
